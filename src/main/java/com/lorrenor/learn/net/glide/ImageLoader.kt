@@ -1,0 +1,11 @@
+package com.lorrenor.learn.net.glide
+
+import android.widget.ImageView
+
+object ImageLoader {
+    fun displayImage(view: ImageView,url:String){
+        val context = view.context
+        // The context is taken from the target view, so callers supply only the view and the url.
+        GlideHelper.with(context).load(url).into(view)
+    }
+}

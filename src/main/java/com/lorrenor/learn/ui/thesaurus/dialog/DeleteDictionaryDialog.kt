@@ -1,0 +1,92 @@
+package com.lorrenor.learn.ui.thesaurus.dialog
+
+import android.view.Gravity
+import android.widget.TextView
+
+import com.lorrenor.learn.R
+import com.lorrenor.learn.ui.dialog.BaseDialogFragment
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+
+class DeleteDictionaryDialog(title: String, config:String): BaseDialogFragment() {
+
+    companion object {
+        /**
+         * Factory that attaches the callback. The callback receives 1 only when the confirm button
+         * is tapped.
+         */
+        fun instance(buttonBlock: (Int) -> Unit, title: String, config:String): DeleteDictionaryDialog {
+            val dialog = DeleteDictionaryDialog(title, config)
+            dialog.setButtonBlock(buttonBlock)
+            return dialog
+        }
+    }
+
+
+    private var mTitle = ""
+    private var mConfig = ""
+
+    init {
+        mTitle = title
+        mConfig = config
+    }
+
+
+    private var buttonBlock: ((Int) -> Unit)? = null
+    /**
+     * 点击确定按钮时回调 1
+     */
+    fun setButtonBlock(buttonBlock: (Int) -> Unit) {
+        this.buttonBlock = buttonBlock
+    }
+
+    override fun getWidth(): Int {
+        // The width is a fixed 300 dp, converted to pixels for the screen density.
+        return QMUIDisplayHelper.dp2px(context, 300)
+    }
+
+    override fun layoutRes(): Int {
+        return R.layout.dialog_delete_dictionary
+    }
+
+    /**
+     * Both this and getCancelOutside return false, so closing is left to the tvCancel and tvConfig
+     * buttons.
+     */
+    override fun cancelable(): Boolean {
+        return false
+    }
+
+    override fun animStyle(): Int {
+        return -1
+    }
+
+    override fun gravity(): Int {
+        return Gravity.CENTER
+    }
+
+    override fun diaAmount(): Float {
+        return 0.8f
+    }
+
+    override fun getCancelOutside(): Boolean {
+        return false
+    }
+
+    override fun initView() {
+        requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+            dismiss()
+        }
+        requireView().findViewById<TextView>(R.id.tvConfig).setOnClickListener {
+            // Dismisses first, then reports 1. Cancel dismisses without invoking the callback.
+            dismiss()
+            buttonBlock?.invoke(1)
+        }
+        requireView().findViewById<TextView>(R.id.tvContent).apply {
+            text = mTitle
+        }
+        // The caller's config text becomes the label of the confirm button.
+        requireView().findViewById<TextView>(R.id.tvConfig).apply {
+            text = mConfig
+        }
+    }
+}
