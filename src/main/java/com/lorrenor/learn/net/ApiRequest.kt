@@ -15,9 +15,9 @@ object ApiRequest {
     private const val URL_REAL = "https://api.learn-app.example"
 
     fun <T> obtainService(service: Class<T>): T {
-        // The literal comparison is always true, so every service built here uses URL_REAL and
-        // URL_TEST is never chosen.
-        val baseUrl = if ("prod" == "prod") URL_REAL else URL_TEST
+        // The literal comparison is always true, so URL_TEST is never chosen; the system property
+        // "api.base.url" points the app at another server (the backend stand-in of stubs/server).
+        val baseUrl = if ("prod" == "prod") System.getProperty("api.base.url", URL_REAL) else URL_TEST
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(getOkHttpClient())

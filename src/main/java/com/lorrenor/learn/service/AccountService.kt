@@ -77,7 +77,7 @@ object AccountService : IAccountService {
     fun updateMemberState(state: Int) {
         val accountInfo = accountInfo()
         if (accountInfo != null) {
-            accountInfo.member = state
+            accountInfo.isMember = state
             update(accountInfo)
         }
     }

@@ -2,6 +2,7 @@ package com.lorrenor.learn.service
 
 import android.content.Context
 import android.text.TextUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorrenor.learn.AnihowApp
 import com.lorrenor.learn.R
@@ -9,6 +10,7 @@ import com.lorrenor.learn.ui.login.data.response.UserInfo
 import com.lorrenor.learn.util.JsonUtil
 import unnamed.SpUtils
 
+@Route(path = "/service/account")
 class AnihowAccountService : IAccountService {
     private var userInfo: UserInfo? = null
 

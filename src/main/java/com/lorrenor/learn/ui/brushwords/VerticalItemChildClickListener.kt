@@ -3,14 +3,13 @@ package com.lorrenor.learn.ui.brushwords
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrenor.learn.service.AccountService
 import com.lorrenor.learn.ui.order.SubscribeDialog
 import com.lorrenor.learn.util.RouterUtil
 import com.lorrenor.learn.util.toast
 
 class VerticalItemChildClickListener(private val fragment: VerticalItemFragment) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps on the first three items (positions 0 to 2) do nothing; only later positions are
         // gated.
         if (position >= 3) {

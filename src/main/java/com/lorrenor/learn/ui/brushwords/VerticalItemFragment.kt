@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorrenor.learn.R
-import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.base.BaseFragment
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.service.AccountService
@@ -47,11 +46,11 @@ class VerticalItemFragment : BaseFragment() {
     private var totalCount = 0
     private var currentPosition = 0
     var mIsCycle = false   //是否循环播放该片段
-    private var thesaurusViewModel: ThesaurusViewModel? = null
+    internal var thesaurusViewModel: ThesaurusViewModel? = null
     private var single: String? = null  //页面来源
-    private var brushWordInfo: BrushWordInfo? = null
-    private var wordDetails: WordSimpleEntity? = null
-    private var brushWordViewModel: BrushWordViewModel? = null
+    internal var brushWordInfo: BrushWordInfo? = null
+    internal var wordDetails: WordSimpleEntity? = null
+    internal var brushWordViewModel: BrushWordViewModel? = null
     var mPop: WordDetailPopupwindow? = null
     private val LEFT_TO_RIGHT = 1
     private val RIGHT_TO_LEFT = 2
@@ -197,7 +196,7 @@ class VerticalItemFragment : BaseFragment() {
                     // Only the bar of the visible page seeks the player, so stray callbacks from
                     // other rows leave playback alone.
                     if (currentPosition == position) {
-                        VideoPlayerManager.updatePlayProgress(progress.toLong())
+                        VideoPlayerManager.seekTo(progress.toLong())
                     }
                 }
 
@@ -215,9 +214,7 @@ class VerticalItemFragment : BaseFragment() {
     private var isUp = 0
     var isClick = false
     private fun initListener() {
-        requireView().findViewById<ImageView>(R.id.ivMore).setOnClickListener {
-            (mActivity as BaseActivity?)?.moreDialog()?.setOnDialogListener { }
-        }
+        requireView().findViewById<ImageView>(R.id.ivMore).setOnClickListener(VerticalItemMoreClickListener(this))
         requireView().findViewById<ImageView>(R.id.ivExplain).setOnClickListener {
             // The event carries the current page so receivers know which example it concerns.
             EventBus.getDefault().post(ExplainEvent(wordDetails, currentPosition))
@@ -226,15 +223,13 @@ class VerticalItemFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.ivPlayModel).setOnClickListener {
             // Tapping toggles between loop and order modes. setPlayModelImg updates the player,
             // mIsCycle and the icon together.
-            if (VideoPlayerManager.playModel == LoopPlayMode) {
+            if (VideoPlayerManager.getPlayModel() == LoopPlayMode) {
                 setPlayModelImg(OrderPlayMode)
             } else {
                 setPlayModelImg(LoopPlayMode)
             }
         }
-        requireView().findViewById<TextView>(R.id.tvSpeed).setOnClickListener {
-            (mActivity as BaseActivity?)?.speedDialog()
-        }
+        requireView().findViewById<TextView>(R.id.tvSpeed).setOnClickListener(VerticalItemSpeedClickListener(this))
 
         //查看协议
         requireView().findViewById<LinearLayoutCompat>(R.id.llLink).setOnClickListener {

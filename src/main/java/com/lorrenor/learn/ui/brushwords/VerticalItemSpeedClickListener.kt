@@ -12,7 +12,7 @@ import unnamed.SpUtils
 class VerticalItemSpeedClickListener(private val fragment: VerticalItemFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The speed picker anchors to tvSpeed and reports the chosen speed.
-        VideoSpeedPopupWindow(fragment.context) {
+        VideoSpeedPopupWindow(fragment.requireContext()) {
             VideoPlayerManager.setMediaSpeed(it)
             (fragment.requireView().findViewById<TextView>(R.id.tvSpeed)).text = "x$it"
             // The label reads "x" plus the speed, so 1.5 gives "x1.5" in green, while "x1.0" stays

@@ -75,7 +75,7 @@ class OrderViewModel : BaseViewModel() {
     private fun starWeChatPay(payInfo: WeChatPayResult) {
         // The same app id is used for the API, its registration and the request's appId; keep all
         // three identical.
-        val api = WXAPIFactory.createWXAPI(AnihowApp.context,"YOUR_WECHAT_APP_ID")
+        val api = WXAPIFactory.createWXAPI(AnihowApp.getContext(),"YOUR_WECHAT_APP_ID")
         api.registerApp("YOUR_WECHAT_APP_ID")
         val req = PayReq()
         req.appId = "YOUR_WECHAT_APP_ID"

@@ -2,6 +2,7 @@ package com.lorrenor.learn.ui.thesaurus
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
@@ -20,6 +21,7 @@ import kotlinx.android.synthetic.main.fragment_history_list.*
 /**
  * 已刷单词
  */
+@Route(path = "/app/brushList")
 class BrushListActivity : BaseActivity(), AccountListener {
 
     private var viewModel: ThesaurusViewModel? = null
@@ -53,7 +55,7 @@ class BrushListActivity : BaseActivity(), AccountListener {
             R.id.tvSpellStart
         )
         rlvHistoryList.adapter = historyListAdapter
-        historyListAdapter.loadMoreModule.setLoadMoreView(LoadMore.getLoadMoreView())
+        historyListAdapter.loadMoreModule.loadMoreView = LoadMore.getLoadMoreView()
         historyListAdapter.loadMoreModule.setOnLoadMoreListener {
             // Closed again by the history observer when the next page arrives.
             showLoadingDialog()
@@ -77,8 +79,8 @@ class BrushListActivity : BaseActivity(), AccountListener {
                         }
 
                         R.id.ivHideExplain -> {
-                            // Sets spread on the item and rebinds only this row.
-                            it.spread = true
+                            // Sets isSpread on the item and rebinds only this row.
+                            it.isSpread = true
                             adapter.notifyItemChanged(position)
                         }
                     }
@@ -128,7 +130,7 @@ class BrushListActivity : BaseActivity(), AccountListener {
         }
     }
 
-    override fun setTitleRightIvClick(v: View) {
+    override fun setTitleRightIvClick(v: View?) {
         super.setTitleRightIvClick(v)
         DeleteDictionaryDialog.instance({
             viewModel?.clearWordHistory()
@@ -152,12 +154,12 @@ class BrushListActivity : BaseActivity(), AccountListener {
      * @param sender current account service instance.
      * @param type   Login type.
      */
-    override fun onLogin(sender: IAccountService?, type: Int) {
+    override fun onLogin(sender: IAccountService, type: Int) {
         // A new login reloads the first page for that account.
         requestData()
     }
 
-    override fun onLogout(sender: IAccountService?) {
+    override fun onLogout(sender: IAccountService) {
     }
 
     /**
@@ -165,6 +167,6 @@ class BrushListActivity : BaseActivity(), AccountListener {
      *
      * @param sender current account service instance.
      */
-    override fun onUpdated(sender: IAccountService?) {
+    override fun onUpdated(sender: IAccountService) {
     }
 }

@@ -3,6 +3,7 @@ package com.lorrenor.learn.ui.thesaurus
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
@@ -20,6 +21,7 @@ import com.lorrenor.learn.util.toast
 import com.lorrenor.learn.weight.LoadMore
 import kotlinx.android.synthetic.main.fragment_collect_list.*
 
+@Route(path = "/app/collectList")
 class CollectListActivity : BaseActivity(), AccountListener {
 
     override fun layoutResId(): Int {
@@ -81,7 +83,7 @@ class CollectListActivity : BaseActivity(), AccountListener {
                     }
                     R.id.ivHideExplain -> {
                         // Only this row is redrawn after its flag changes.
-                        it.spread = true
+                        it.isSpread = true
                         adapter.notifyItemChanged(position)
                     }
                     R.id.ivDelete -> {

@@ -4,12 +4,14 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.util.SystemUtils
 import com.lorrenor.learn.util.addParameter
 
+@Route(path = "/about/we")
 class AboutWeActivity : BaseActivity() {
 
     override fun layoutResId(): Int {

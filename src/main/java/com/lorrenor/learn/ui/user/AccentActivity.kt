@@ -3,6 +3,7 @@ package com.lorrenor.learn.ui.user
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.event.AppEvent
@@ -11,6 +12,7 @@ import com.lorrenor.learn.service.AccountService
 import com.lorrenor.learn.ui.user.data.UserApi
 import com.lorrenor.learn.util.toast
 
+@Route(path = "/app/accent")
 class AccentActivity : BaseActivity() {
     override fun layoutResId(): Int {
         return R.layout.activity_accent

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.CountDownTimer
 import android.text.method.PasswordTransformationMethod
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.ui.user.data.UserApi
 import com.lorrenor.learn.util.toast
 import kotlinx.android.synthetic.main.activity_bind_mobile.*
 
+@Route(path = "/app/bindMobile")
 class BindMobileActivity : BaseActivity() {
 
     // The timer is kept so onDestroy can cancel it; it stays null until a code is sent.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.service.AccountService
@@ -14,6 +15,7 @@ import com.lorrenor.learn.ui.user.viewModel.FeedbackViewModel
 import com.lorrenor.learn.util.toast
 import kotlinx.android.synthetic.main.activity_feedback.*
 
+@Route(path = "/app/feedBack")
 class FeedBackActivity : BaseActivity() {
 
     private val mFeedbackAdapter: FeedbackAdapter by lazy {
@@ -32,7 +34,7 @@ class FeedBackActivity : BaseActivity() {
         fetchFeedbackData()
     }
 
-    override fun setTitleRightIvClick(v: View) {
+    override fun setTitleRightIvClick(v: View?) {
         val s = edit_feedback.text?.toString() ?: ""
         // Only an empty string is rejected; whitespace-only text is still sent.
         if (s.isNotEmpty()) {

@@ -3,6 +3,7 @@ package com.lorrenor.learn.ui.user
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.event.AppEvent
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Shows the member's avatar, name and expiry date, and closes itself once a payment succeeds.
  */
+@Route(path = "/app/memberInfo")
 class MemberInfoActivity : BaseActivity(), AccountListener {
     override fun layoutResId(): Int {
         return R.layout.activity_member_info

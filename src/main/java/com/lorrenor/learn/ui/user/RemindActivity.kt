@@ -1,6 +1,7 @@
 package com.lorrenor.learn.ui.user
 
 import android.widget.ImageView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.service.AccountService
@@ -11,6 +12,7 @@ import com.lorrenor.learn.util.toast
  * Two switches, daily word reminder and hot word reminder, each saved to the server and then
  * stored locally.
  */
+@Route(path = "/app/remind")
 class RemindActivity : BaseActivity() {
     override fun layoutResId(): Int {
         return R.layout.activity_remind

@@ -3,6 +3,7 @@ package com.lorrenor.learn.ui.user
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.event.AppEvent
@@ -11,6 +12,7 @@ import com.lorrenor.learn.service.AccountService
 import com.lorrenor.learn.ui.user.data.UserApi
 import com.lorrenor.learn.util.toast
 
+@Route(path = "/app/updateNickName")
 class UpdateNickNameActivity : BaseActivity() {
     override fun layoutResId(): Int {
         return R.layout.activity_update_nickname
@@ -27,7 +29,7 @@ class UpdateNickNameActivity : BaseActivity() {
         }
     }
 
-    override fun setTitleRightTvClick(view: View) {
+    override fun setTitleRightTvClick(view: View?) {
         val editText = findViewById<EditText>(R.id.editNickName)
         val name = editText.text?.toString() ?: ""
         // Only an empty name is rejected here; a name of spaces is still sent.

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.AnihowApp
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
@@ -25,9 +26,10 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import android.widget.TextView
 
+@Route(path = "/app/userAdmin")
 class UserAdminActivity : BaseActivity() {
 
-    private val qqClient: Tencent = Tencent.createInstance("YOUR_QQ_APP_ID", AnihowApp.context)
+    private val qqClient: Tencent = Tencent.createInstance("YOUR_QQ_APP_ID", AnihowApp.getContext())
     private val viewModel: UserAdminViewModel by viewModels { ViewModelFactory() }
     /**
      * Only delivered while the activity is registered with EventBus, which needEventBus()

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.allen.library.SuperTextView
 import com.lorrenor.learn.R
@@ -25,6 +26,7 @@ import java.util.concurrent.Executors
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/app/userInfo")
 class UserCenterActivity : BaseActivity() {
     val handler = Handler(Looper.getMainLooper())
     // Refreshes the displayed cache size after the cache has been cleared
@@ -53,7 +55,7 @@ class UserCenterActivity : BaseActivity() {
             val accountInfo= AccountService.accountInfo()
             // A null account makes this comparison false, so users without account info go to the
             // member info page instead of the subscribe dialog.
-            if(accountInfo?.isMember()==0) {
+            if(accountInfo?.isMember==0) {
                 showLoadingDialog()
                 SubscribeDialog.instance {
                     // The loading dialog stays up until SubscribeDialog invokes this callback.
@@ -121,7 +123,7 @@ class UserCenterActivity : BaseActivity() {
      * missing days or a null account fall through to the arrow icon.
      */
     private fun updateMemberState(accountInfo: UserInfo?){
-        if (accountInfo?.isMember() == 0) {
+        if (accountInfo?.isMember == 0) {
             findViewById<SuperTextView>(R.id.stMember).rightString = getString(R.string.upgrade)
         } else {
             val watchDays= accountInfo?.memberDays?:0
@@ -201,6 +203,7 @@ class UserCenterActivity : BaseActivity() {
             is AppEvent.UserInfoChangeEvent-> {
                 updateNickName()
             }
+            else -> {}
         }
     }
 

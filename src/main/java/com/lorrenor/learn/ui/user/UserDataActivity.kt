@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.text.TextUtils
 import android.util.Log
 import android.widget.RelativeLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
@@ -39,12 +40,13 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
 
+@Route(path = "/app/userData")
 class UserDataActivity : BaseActivity(){
 
     private var oss: OSS? = null
     private var ossInfo: OssInfo? = null
 
-    private val provider = object : OSSCredentialProvider() {
+    private val provider = object : OSSCredentialProvider {
         override fun getFederationToken(): OSSFederationToken? {
             return OSSFederationToken(ossInfo?.accessKeyId, ossInfo?.accessKeySecret, ossInfo?.securityToken, ossInfo?.expiration)
         }
@@ -109,7 +111,7 @@ class UserDataActivity : BaseActivity(){
             RouterUtil.navigation("/app/updateNickName")
         }
         findViewById<RelativeLayout>(R.id.rlAvatar).setOnClickListener {
-            AndPermission.with(this)
+            AndPermission.with(this).runtime()
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted {
                     selectAvatar()
@@ -200,6 +202,7 @@ class UserDataActivity : BaseActivity(){
             is AppEvent.UserInfoChangeEvent -> {
                 updateNickName()
             }
+            else -> {}
         }
     }
 

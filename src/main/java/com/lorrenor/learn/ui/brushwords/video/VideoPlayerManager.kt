@@ -83,7 +83,7 @@ object VideoPlayerManager {
     }
 
 
-    fun setVideoSource(url: String) {
+    fun setVideoSource(url: String?) {
         currentMediaPlayer?.setVideoPath(url)
         currentMediaPlayer?.start()
         // Reapplies the stored speed (default 1f) after starting each new path.

@@ -21,10 +21,7 @@ class VideoSpeedPopupWindow : BasePopupWindow {
 
     constructor(context: Context, itemClick: (speed: Float) -> Unit) : super(context) {
         this.itemClick = itemClick
-    }
-
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.popup_operator_layout)
+        setContentView(createPopupById(R.layout.popup_operator_layout))
     }
 
     override fun onViewCreated(contentView: View) {

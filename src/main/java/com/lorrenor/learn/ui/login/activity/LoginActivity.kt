@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import cn.jpush.android.api.JPushInterface
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorrenor.learn.AnihowApp
 import com.lorrenor.learn.MainViewModel
@@ -37,13 +38,14 @@ import unnamed.SpUtils
  * Login screen offering phone/password, QQ and WeChat sign-in. It subscribes to the event bus so
  * it can receive the WeChat auth code.
  */
+@Route(path = "/app/login")
 class LoginActivity : BaseActivity() {
 
     private var viewModel: LoginViewModel? = null
     private var mainViewModel: MainViewModel? = null
 
     private val qqClient: Tencent by lazy {
-        Tencent.createInstance("YOUR_QQ_APP_ID",AnihowApp.context)
+        Tencent.createInstance("YOUR_QQ_APP_ID",AnihowApp.getContext())
     }
 
     override fun layoutResId(): Int = R.layout.activity_login

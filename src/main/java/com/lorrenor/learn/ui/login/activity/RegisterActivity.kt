@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.ui.login.LoginViewModel
@@ -13,6 +14,7 @@ import com.lorrenor.learn.util.toast
 
 import kotlinx.android.synthetic.main.activity_register.*
 
+@Route(path = "/app/register")
 class RegisterActivity : BaseActivity() {
 
     override fun layoutResId(): Int = R.layout.activity_register

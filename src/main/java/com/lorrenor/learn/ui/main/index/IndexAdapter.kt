@@ -52,7 +52,7 @@ class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHold
                 // A fresh inner adapter is built on every bind of this row.
                 val adapter = HomeRecommendAdapter()
                 recyclerView.adapter = adapter
-                adapter.setNewInstance(data.getList())
+                adapter.setNewInstance(data.list)
             }
             3 -> {
                 val data = (item as? WordData) ?: return

@@ -114,7 +114,7 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
             }
             if (accountInfo != null) {
                 Handler().postDelayed({
-                    indexViewModel.getUserInfo_2()
+                    indexViewModel.getUserInfo()
                 }, 1000)
             }
         }
@@ -140,7 +140,7 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
     private val discoverList: WordDataList
         get() {
             val wordData = JsonUtil.fromJson(SpUtils.mainCache.discover, WordDataList::class.java) as WordDataList
-            for (data in wordData.getList()) {
+            for (data in wordData.list) {
                 // Every discover entry is bound with the discover layout, whatever type the JSON
                 // held.
                 data.itemType = 3
@@ -154,7 +154,7 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
         val wordList = adapter.getItem(position) as? WordData ?: return
         if (wordList.itemType == 3) {
             ARouter.getInstance().build("/app/brushWords")
-                .withString("word", wordList.content)
+                .withString("word", wordList.getContent())
                 .withString("single", "false")
                 .navigation()
         }
@@ -187,6 +187,6 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
         // This stores the account as it was at payment, which arms the userInfo observer to keep
         // polling until membership days change.
         accountInfo = AccountService.accountInfo()!!
-        indexViewModel.getUserInfo_2()
+        indexViewModel.getUserInfo()
     }
 }

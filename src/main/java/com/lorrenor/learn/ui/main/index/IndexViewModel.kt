@@ -82,7 +82,7 @@ class IndexViewModel : BaseViewModel() {
 
     private fun convertRecommend(tempList: java.util.ArrayList<QuickMultipleEntity>, recommend: ResponseData<WordDataList>) {
 
-        val title = Title(title = "为你推荐")
+        val title = Title(content = "为你推荐")
         SpUtils.mainCache.title1 = JsonUtil.toJson(title)
         tempList.add(title)
 
@@ -97,8 +97,8 @@ class IndexViewModel : BaseViewModel() {
 
     private fun convertDiscover(tempList: java.util.ArrayList<QuickMultipleEntity>, discover: ResponseData<WordDataList>) {
 
-        val title = Title(title = "发现")
-        tempList.add(Title(title = "发现"))
+        val title = Title(content = "发现")
+        tempList.add(Title(content = "发现"))
         SpUtils.mainCache.title2 = JsonUtil.toJson(title)
 
         discover.data?.run {
@@ -113,14 +113,14 @@ class IndexViewModel : BaseViewModel() {
     }
 
     private fun convertFeedback(tempList: java.util.ArrayList<QuickMultipleEntity>) {
-        val title = Title(title = "反馈赢好礼")
-        tempList.add(Title(title = "反馈赢好礼"))
+        val title = Title(content = "反馈赢好礼")
+        tempList.add(Title(content = "反馈赢好礼"))
         SpUtils.mainCache.title3 = JsonUtil.toJson(title)
 
         val feedbackList = ArrayList<WordData>()
         val wordData = WordData(
-            page = 0L,
-            icon = "http://static.example/images/feedback.png",
+            id = 0L,
+            imgUrl = "http://static.example/images/feedback.png",
             itemType = 4
         )
         feedbackList.add(wordData)

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -26,6 +27,7 @@ import com.lorrenor.learn.weight.LoadMore
 import com.lorrenor.learn.weight.RecyclerViewSpacesItemDecoration
 import kotlinx.android.synthetic.main.activity_search.*
 
+@Route(path = "/app/search")
 class SearchActivity : BaseActivity(), OnItemClickListener {
 
     // 标识是否加载搜索(false:加载历史, true:加载搜索)

@@ -122,7 +122,7 @@ class UserFragment : BaseFragment(), AccountListener {
             load(requireView().ivHeader, entity!!.avatar)
             requireView().tvEdit.visibility = View.VISIBLE
             requireView().tvUserName.text = entity.name
-            requireView().tvMembers.text = if (entity.isMember() == 0) "开通" else "${entity.memberDays}天"
+            requireView().tvMembers.text = if (entity.isMember == 0) "开通" else "${entity.memberDays}天"
             // The dot shows only for a positive unread count.
             requireView().ivPoint.visibility = if (entity.feedbackUnRead <= 0) View.INVISIBLE else View.VISIBLE
         }

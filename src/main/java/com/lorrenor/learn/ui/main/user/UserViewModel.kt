@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  * reported over EventBus, not through the LiveData.
  */
 class UserViewModel : BaseViewModel() {
-    val StudyPlanData = MutableLiveData<StudyPlanEntity>()
+    val studyPlanData = MutableLiveData<StudyPlanEntity>()
     var orderPlans = MutableLiveData<ArrayList<OrderSetMeal>>()
 
     fun getStudyPlan() {
@@ -28,7 +28,7 @@ class UserViewModel : BaseViewModel() {
                 if (data.status == 200) {
                     // Only a 200 status updates the value; any other status keeps the previous
                     // plan and posts no event.
-                    StudyPlanData.value = data.data as StudyPlanEntity?
+                    studyPlanData.value = data.data as StudyPlanEntity?
                 }
             } catch (e: Exception) {
                 // The posted event carries only the exception message.

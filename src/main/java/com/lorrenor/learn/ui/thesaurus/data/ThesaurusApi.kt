@@ -27,7 +27,7 @@ object ThesaurusApi {
      * Page size is fixed at 10. Callers load further pages by changing pageIndex only.
      */
     suspend fun getCollectList(pageIndex:Int): ResponseData<CollectResponse> = ApiRequest.obtainService(ThesaurusApiServices::class.java).getCollectList(RequestParam.paramBuild().putParam("pageIndex",pageIndex).putParam("pageSize",10).build().requestBody())
-    suspend fun getWordDetail(wordId: String): ResponseData<WordSimpleEntity> = ApiRequest.obtainService(ThesaurusApiServices::class.java).getWordDetail(RequestParam.paramBuild().putParam("wordId",wordId).build().requestBody())
+    suspend fun getWordDetail(wordId: String?): ResponseData<WordSimpleEntity> = ApiRequest.obtainService(ThesaurusApiServices::class.java).getWordDetail(RequestParam.paramBuild().putParam("wordId",wordId).build().requestBody())
     /**
      * libConfigList is sent as a string the caller has already built, not as a list.
      */
@@ -38,7 +38,7 @@ object ThesaurusApi {
      * kept as is.
      */
     suspend fun getLibraryCount(libraryId: String): ResponseData<Int> = ApiRequest.obtainService(ThesaurusApiServices::class.java).getLibraryCount(RequestParam.paramBuild().putParam("libraryIds",libraryId).build().requestBody())
-    suspend fun setWordRecord(wordId: String,exampleId:String): ResponseData<Any> = ApiRequest.obtainService(ThesaurusApiServices::class.java).setWordRecord(RequestParam.paramBuild().putParam("wordId",wordId).putParam("exampleId",exampleId).build().requestBody())
+    suspend fun setWordRecord(wordId: String?,exampleId:String): ResponseData<Any> = ApiRequest.obtainService(ThesaurusApiServices::class.java).setWordRecord(RequestParam.paramBuild().putParam("wordId",wordId).putParam("exampleId",exampleId).build().requestBody())
     /**
      * Uses the same fixed page size of 10 as getCollectList.
      */

@@ -39,17 +39,17 @@ class ThesaurusViewModel : BaseViewModel() {
     val currentBrushLiveData = SingleLiveData<ArrayList<LibrarySimpleInfo>?>()
     // 我的收藏列表
     private var pageIndex = 1
-    val collectListLiveData = MutableLiveData<Pair<Boolean,CollectResponse?>>()
-    val wordDetailLiveData = MutableLiveData<WordSimpleEntity?>()
+    val collectListLiveData = MutableLiveData<Pair<Boolean,CollectResponse>>()
+    val wordDetailLiveData = MutableLiveData<WordSimpleEntity>()
 
     val savePlanLiveData = MutableLiveData<Boolean>()
     val deleteDictionaryData = MutableLiveData<Boolean?>()
     val libraryCountData = MutableLiveData<Int?>()
 
-    val librarySearchListData = MutableLiveData<ArrayList<LibraryInfo>?>()
+    val librarySearchListData = MutableLiveData<ArrayList<LibraryInfo>>()
     // 历史记录列表
     private var historyPage = 1
-    val historyListLiveData = MutableLiveData<Pair<Boolean,WordHistoryEntity?>>()
+    val historyListLiveData = MutableLiveData<Pair<Boolean,WordHistoryEntity>>()
     // 清空历史记录
     val clearHistoryLiveData = MutableLiveData<Boolean>()
 
@@ -86,7 +86,7 @@ class ThesaurusViewModel : BaseViewModel() {
     fun searchLibraryList(searchKey:String) {
         viewModelScope.launch {
             try {
-                val res = dataConvert<ThesaurusSearchEntity?>(ThesaurusApi.searchLibraryList(searchKey)) as ThesaurusSearchEntity?
+                val res = dataConvert<ThesaurusSearchEntity?>(ThesaurusApi.searchLibraryList(searchKey)) as ThesaurusSearchEntity
                 librarySearchListData.value = res?.list
             }catch (e: java.lang.Exception) {
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
@@ -110,7 +110,7 @@ class ThesaurusViewModel : BaseViewModel() {
     fun add2Collect(libraryId: String) {
         viewModelScope.launch {
             try {
-                val res = ThesaurusApi.add2Collect(libraryId) as ResponseData
+                val res = ThesaurusApi.add2Collect(libraryId)
                 // Only status 200 posts true; any other status posts nothing, so observers see no
                 // change.
                 if (res.status == 200) {
@@ -129,7 +129,7 @@ class ThesaurusViewModel : BaseViewModel() {
         pageIndex = if (loadMore) pageIndex + 1 else 1
         viewModelScope.launch {
             try {
-                val res = dataConvert<CollectResponse?>(ThesaurusApi.getCollectList(pageIndex)) as CollectResponse?
+                val res = dataConvert<CollectResponse?>(ThesaurusApi.getCollectList(pageIndex)) as CollectResponse
                 pageIndex = res?.pagination?.page!!
                 // The first value tells the observer whether this result came from a load-more
                 // request or from a refresh.
@@ -166,7 +166,7 @@ class ThesaurusViewModel : BaseViewModel() {
                     dayWord,
                     sortType,
                     libConfigList
-                ) as ResponseData?
+                )
                 savePlanLiveData.value = res != null && res.status == 200
             }catch (e: java.lang.Exception) {
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
@@ -182,7 +182,7 @@ class ThesaurusViewModel : BaseViewModel() {
             try {
                 val res = ThesaurusApi.deleteDictionary(
                     libraryId
-                ) as ResponseData?
+                )
                 deleteDictionaryData.value = res != null && res.status == 200
             }catch (e: java.lang.Exception) {
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
@@ -194,7 +194,7 @@ class ThesaurusViewModel : BaseViewModel() {
     fun getLibraryCount(libraryId: String) {
         viewModelScope.launch {
             try {
-                val res = ThesaurusApi.getLibraryCount(libraryId) as ResponseData
+                val res = ThesaurusApi.getLibraryCount(libraryId)
                 if (res.status == 200) {
                     // Only a 200 response updates the count; other statuses leave the last value
                     // in place.
@@ -225,7 +225,7 @@ class ThesaurusViewModel : BaseViewModel() {
         historyPage =  if (loadMore) historyPage + 1 else 1
         viewModelScope.launch {
             try {
-                val res = dataConvert<WordHistoryEntity?>(ThesaurusApi.getWordHistory(historyPage)) as WordHistoryEntity?
+                val res = dataConvert<WordHistoryEntity?>(ThesaurusApi.getWordHistory(historyPage)) as WordHistoryEntity
                 historyPage = res?.pagination?.page!!
                 // The first value marks a load-more result, the second is the page data, which may
                 // be null.

@@ -2,14 +2,15 @@ package com.lorrenor.learn.ui.user.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class OssInfo(
-    val AccessKeyId:String,
-    val SecurityToken:String,
-    val EndPoint:String,
-    val BucketName:String,
-    val AccessKeySecret:String,
-    val Expiration:String
+    @SerializedName("AccessKeyId") val accessKeyId:String,
+    @SerializedName("SecurityToken") val securityToken:String,
+    @SerializedName("EndPoint") val endPoint:String,
+    @SerializedName("BucketName") val bucketName:String,
+    @SerializedName("AccessKeySecret") val accessKeySecret:String,
+    @SerializedName("Expiration") val expiration:String
 ) : Parcelable {
     /**
      * Strings must be read in the same order writeToParcel writes them. If a null string was
@@ -35,12 +36,12 @@ data class OssInfo(
      * the other swaps values silently.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(this.AccessKeyId)
-        parcel.writeString(this.SecurityToken)
-        parcel.writeString(this.EndPoint)
-        parcel.writeString(this.BucketName)
-        parcel.writeString(this.AccessKeySecret)
-        parcel.writeString(this.Expiration)
+        parcel.writeString(this.accessKeyId)
+        parcel.writeString(this.securityToken)
+        parcel.writeString(this.endPoint)
+        parcel.writeString(this.bucketName)
+        parcel.writeString(this.accessKeySecret)
+        parcel.writeString(this.expiration)
 
     }
 
