@@ -194,7 +194,7 @@ final class AccountRoutes {
         r.put("POST /account/pay/wechat/sign", q -> {
             BackendServer.Order o = order(q, 2);
             String nonce = s.newToken(), ts = String.valueOf(System.currentTimeMillis() / 1000), prepay = "wx" + o.tradeNo;
-            return m("partnerid", "stand-in", "prepayid", prepay, "packageName", "Sign=WXPay", "noncestr", nonce, "timestamp", ts,
+            return m("partnerid", "stand-in", "prepayid", prepay, "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts,
                     "sign", sha256(prepay + nonce + ts).substring(0, 32).toUpperCase());
         });
     }

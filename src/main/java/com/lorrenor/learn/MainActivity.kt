@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.jpush.android.api.JPushInterface
 import com.lorrenor.learn.base.BaseActivity
 import com.lorrenor.learn.event.AppEvent
+import com.lorrenor.learn.service.AccountService
 import com.lorrenor.learn.ui.brushwords.BrushWordsFragment
 import com.lorrenor.learn.ui.main.index.IndexFragment
 import com.lorrenor.learn.ui.main.user.MainJumpEvent
@@ -211,7 +212,7 @@ class MainActivity : BaseActivity() {
         // Only the first 401 response clears the stored user and opens login. The flag stops later
         // failures from stacking more login screens until initPageContent resets it.
         if (httpState.state.contains("401") && !SpUtils.User.isShowLogin) {
-            SpUtils.User.userInfo = ""
+            AccountService.logout()
             RouterUtil.navigation("/app/login")
             SpUtils.User.isShowLogin = true
         }

@@ -13,14 +13,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.SpUtils
 
 /** J1, J2: the start, the user agreement and the four tabs. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
     private fun agreement(activity: MainActivity): View {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialog>().single()
         return dialog.requireView()
@@ -28,9 +27,8 @@ class StartTest {
 
     @Test
     fun decliningTheAgreementFinishes() {
-        Backend.start()
         assertTrue(RuntimeEnvironment.getApplication() is AnihowApp)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start(MainActivity::class.java)
         waitUntil { true }
         agreement(activity).findViewById<View>(R.id.tvNoUse).performClick()
         assertTrue(activity.isFinishing)
@@ -39,8 +37,7 @@ class StartTest {
 
     @Test
     fun acceptingShowsTheTabs() {
-        Backend.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start(MainActivity::class.java)
         waitUntil { true }
         val dialog = agreement(activity)
         assertFalse(dialog.findViewById<View>(R.id.tvAgree).isEnabled)

@@ -23,7 +23,7 @@ class BrushListAdapter(
     fun addData(newData: ArrayList<BrushWordInfo>) {
         val start = list.size
         list.addAll(newData)
-        notifyItemRangeChanged(start, newData.size)
+        notifyItemRangeInserted(start, newData.size)
     }
 
     @Suppress("MemberVisibilityCanPrivate")

@@ -9,6 +9,7 @@ import com.lorrenor.learn.R
 import com.lorrenor.learn.base.BaseFragment
 import com.lorrenor.learn.ui.brushwords.data.response.BrushWordInfo
 import com.lorrenor.learn.ui.brushwords.video.SubtitlesEvent
+import com.lorrenor.learn.ui.dialog.ExplainWordDialog
 import com.lorrenor.learn.util.SpUtil
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.android.synthetic.main.fragment_brush_words.*
@@ -130,6 +131,14 @@ class BrushWordsFragment : BaseFragment(), AutoNextColumnListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subtitleEvent(event: SubtitlesEvent) {
         brushViewPager.currentItem = currentPosition + 1
+    }
+
+    /**
+     * ivExplain on the shown page asks for the word's explanation; only the resumed host opens it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun explainEvent(event: ExplainEvent) {
+        if (isResumed) ExplainWordDialog.newInstance(event.wordDetails?.id).show(childFragmentManager, "explain")
     }
 
 }

@@ -62,6 +62,8 @@ class FilterWordActivity:BaseActivity() {
     private fun initObserve() {
         viewModel?.libraryListLiveData?.observe(this, Observer {
             filterAdapter.setNewInstance(it)
+            // Libraries that come ticked are in the request until untapped.
+            it?.filter { library -> library.checked }?.let { checked -> requestWordList.addAll(checked) }
         })
         // Any emission counts as success: it shows a toast and closes the screen.
         viewModel?.filterLiveData?.observe(this, Observer {

@@ -77,6 +77,7 @@ class VerticalItemFragment : BaseFragment() {
 
         brushWordViewModel?.collectLiveData?.observe(this) {
             dismissLoadingDialog()
+            if (!it) return@observe
             toast(this@VerticalItemFragment, "收藏成功")
             // The local collection flag is updated along with the popup so later reads of
             // wordDetails agree with the server result.
@@ -87,6 +88,7 @@ class VerticalItemFragment : BaseFragment() {
         brushWordViewModel?.deleteCollectLiveData?.observe(this
         ) {
             dismissLoadingDialog()
+            if (!it) return@observe
             toast(this@VerticalItemFragment, "取消收藏成功")
             // Cleared locally for the same reason after a successful removal.
             wordDetails?.collection = 0
@@ -105,6 +107,7 @@ class VerticalItemFragment : BaseFragment() {
                 (context as BrushWordsActivity).finish()
             }
         }
+        registerNetChangeCallback()
         initListener()
     }
 
@@ -146,7 +149,8 @@ class VerticalItemFragment : BaseFragment() {
     private fun initAdapter() {
         // The list must be non-null and non-empty. Each example gets a bar with max 100 and
         // progress 0, and the count becomes the grid span count, which GridLayoutManager requires
-        // to be at least 1.
+        // to be at least 1. A refresh rebuilds the rows instead of appending to them.
+        mProgressList.clear()
         brushWordInfo?.wordExampleList!!.forEach {
             mProgressList.add(VideoProgressEntity(100, 0))
         }
@@ -160,7 +164,7 @@ class VerticalItemFragment : BaseFragment() {
         mManger.orientation = GridLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.rcvProgress).layoutManager = mManger
 
-        requireView().findViewById<RecyclerView>(R.id.rcvProgress).addItemDecoration(
+        if (requireView().findViewById<RecyclerView>(R.id.rcvProgress).itemDecorationCount == 0) requireView().findViewById<RecyclerView>(R.id.rcvProgress).addItemDecoration(
             RecyclerViewSpacesItemDecoration(
                 hashMapOf(
                     "right_decoration" to 8
@@ -169,11 +173,13 @@ class VerticalItemFragment : BaseFragment() {
         )
         requireView().findViewById<RecyclerView>(R.id.rcvProgress).adapter = mAdapter
         mAdapter.setNewInstance(mProgressList)
-        mAdapter.addChildClickViewIds(R.id.seekBar)
-        mAdapter.setOnItemChildClickListener { _, view, position ->
+        mAdapter.addChildClickViewIds(R.id.pbVideo)
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            // Without membership the bars from the fourth on are locked: they open the paywall.
+            if (position >= 3 && !(AccountService.isAnonymousLogin() && AccountService.isMember())) return@setOnItemChildClickListener VerticalItemChildClickListener(this).onItemChildClick(adapter, view, position)
             mClickView = position
             //获取当前seekBar.
-            val mSeekBar = view.findViewById<SeekBar>(R.id.seekBar)
+            val mSeekBar = view.findViewById<SeekBar>(R.id.pbVideo)
             // These listeners are attached when the bar is clicked, so they only govern touches
             // after that click. A touch is consumed only when the bar's row is the page currently
             // shown.
@@ -264,13 +270,13 @@ class VerticalItemFragment : BaseFragment() {
             EventBus.getDefault()
                 .post(VideoStateChangeEvent())
         }
-        requireView().findViewById<TextView>(R.id.tvRecording).setOnClickListener { }
+        requireView().findViewById<TextView>(R.id.tvRecording).setOnClickListener(VerticalItemWordToReadClickListener)
+        requireView().findViewById<TextView>(R.id.tvRelatedWord).setOnClickListener(VerticalItemWordDetailClickListener(this))
     }
 
     override fun requestData() {
         // Stored subtitle and speed settings are applied before the arguments are read, so the
         // controls match saved preferences from the start.
-        registerNetChangeCallback()
         stateChange()
         brushWordInfo = requireArguments().getParcelable("brushWordInfo")
         //标识页面来源
@@ -314,7 +320,7 @@ class VerticalItemFragment : BaseFragment() {
         requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
-    private val callBack: ConnectivityManager.NetworkCallback = object : ConnectivityManager.NetworkCallback() {}
+    private val callBack: ConnectivityManager.NetworkCallback = VerticalItemFragmentNetworkCallback(this)
 
     /**
      * 页面网络监听

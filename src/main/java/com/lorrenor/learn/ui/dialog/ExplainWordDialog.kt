@@ -89,7 +89,7 @@ class ExplainWordDialog : BottomSheetDialogFragment() {
                         zhWord += item.typeShort
                         for (wordClass in item.wordDefinitionList) {
                             if (wordClass.language == "cn")
-                                zhWord = "${zhWord}${if (zhWIndex == it.wordClassList.size) wordClass.content else wordClass.content + "\n"}"
+                                zhWord = "${zhWord}${if (zhWIndex == it.wordClassList.size - 1) wordClass.content else wordClass.content + "\n"}"
                         }
                         zhWIndex++
                     }
@@ -104,7 +104,7 @@ class ExplainWordDialog : BottomSheetDialogFragment() {
                         enWord += item.typeShort + "  "
                         for (wordClass in item.wordDefinitionList) {
                             if (wordClass.language == "en")
-                                enWord = "${enWord}${if (enWIndex == it.wordClassList.size) wordClass.content else wordClass.content + "\n"}"
+                                enWord = "${enWord}${if (enWIndex == it.wordClassList.size - 1) wordClass.content else wordClass.content + "\n"}"
                         }
                         enWIndex++
                     }

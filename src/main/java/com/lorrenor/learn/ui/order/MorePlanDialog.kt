@@ -40,6 +40,7 @@ class MorePlanDialog : BaseDialogFragment() {
                 for (i in orders.indices) {
                     if (orders[i].defaulted) {
                         orders[i].select = true
+                        mIndex = i
                         orderSetMeal = orders[i]
                         break
                     }

@@ -135,7 +135,7 @@ class PayDialog : BaseDialogFragment() {
         executorService.execute {
             //以下为支付宝有关业务代码
             val alipay = PayTask(activity)
-            val result = alipay.pay(orderInfo, true)
+            val result = alipay.payV2(orderInfo, true)
             val msg = Message.obtain()
             msg.what = PAY_RESULT
             msg.obj = result
@@ -187,6 +187,7 @@ class PayDialog : BaseDialogFragment() {
 
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         payCountDownTimer?.cancel()
         payCountDownTimer = null
         EventBus.getDefault().unregister(this)

@@ -96,6 +96,7 @@ class SubscribeDialog : BaseDialogFragment() {
      * Drops the EventBus registration taken in initView.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         EventBus.getDefault().unregister(this)
     }
 

@@ -80,6 +80,7 @@ class BrushWordsListFragment : BaseFragment(), AccountListener {
             }
         }
         viewModel?.deleteDictionaryData?.observe(this){
+            if (it != true) return@observe
             toast("删除成功")
             // Removes the row recorded in mIndex when the dialog was confirmed, not a row looked
             // up by id.

@@ -151,6 +151,7 @@ class CollectListActivity : BaseActivity(), AccountListener {
         brushWordViewModel?.deleteCollectLiveData?.observe(this, Observer {
 
             dismissLoadingDialog()
+            if (it != true) return@Observer
             toast("删除成功")
             // Removes by the index saved at confirmation, not by word id, so the row must not have
             // moved in the meantime.

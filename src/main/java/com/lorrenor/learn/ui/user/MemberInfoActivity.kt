@@ -39,6 +39,8 @@ class MemberInfoActivity : BaseActivity(), AccountListener {
 
     private var userViewModel: UserViewModel? = null
     override fun initView() {
+        // Registered here and unregistered in onDestroy, so onUpdated refreshes the expiry.
+        AccountService.register(this)
         userViewModel = ViewModelProvider(this)[UserViewModel::class.java]
         // Each emission ends the loading dialog started by the renew button and opens a new plan
         // dialog.
@@ -114,5 +116,10 @@ class MemberInfoActivity : BaseActivity(), AccountListener {
 
     override fun onLogout(sender: IAccountService) {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AccountService.unregister(this)
     }
 }

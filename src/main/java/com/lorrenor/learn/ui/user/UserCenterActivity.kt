@@ -110,6 +110,8 @@ class UserCenterActivity : BaseActivity() {
         updateAccentHobby()
         updateVoiceHobby()
         if(accountInfo!=null) {
+            updateNickName()
+            updateMemberState(accountInfo)
             findViewById<TextView>(R.id.ivPoint).text = accountInfo.feedbackUnRead.toString()
             // INVISIBLE rather than GONE keeps the badge's layout space when there is nothing
             // unread.

@@ -142,6 +142,8 @@ class WordSubtitlePopupwindow(activity: Activity?, subtitleArray: ArrayList<Subt
 		subtitleAdapter = SubtitleCellAdapter(word)
 		llList.adapter = subtitleAdapter
 		subtitleAdapter.setNewInstance(subtitleList)
+		// A tapped line seeks playback to it.
+		subtitleAdapter.setOnItemClickListener { _, _, position -> clickCb(position) }
 	}
 	/**
 	 * 显示popupWindow

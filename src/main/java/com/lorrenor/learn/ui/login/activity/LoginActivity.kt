@@ -176,7 +176,7 @@ class LoginActivity : BaseActivity() {
 
     private fun initViewClick() {
         ivClose.setOnClickListener {
-            onBackPressed()
+            finish()
         }
         btnLogin.setOnClickListener {
             val phone = editPhone.text.toString().trim()

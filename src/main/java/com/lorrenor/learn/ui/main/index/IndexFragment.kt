@@ -109,7 +109,7 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
             if (accountInfo == null) {
                 return@observe
             }
-            if (accountInfo?.memberDays == it.memberDays) {
+            if (accountInfo?.memberDays != it.memberDays) {
                 return@observe
             }
             if (accountInfo != null) {

@@ -128,7 +128,8 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
                             loadMoreModule.loadMoreComplete()
                         }
                     }
-                    mSearchAdapter.loadMoreModule.loadMoreEnd(false)
+                    // A page shorter than the page size of 20 is the last one.
+                    if (it.second!!.size < 20) mSearchAdapter.loadMoreModule.loadMoreEnd(false)
                 }
             })
 

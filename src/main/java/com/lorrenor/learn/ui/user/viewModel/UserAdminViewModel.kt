@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.lorrenor.learn.base.BaseViewModel
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.ui.user.data.UserApi
-import com.lorrenor.learn.util.JsonUtil
 import com.lorrenor.learn.util.buildTokenUrl
 import com.lorrenor.learn.util.toast
 import kotlinx.coroutines.launch
@@ -27,9 +26,7 @@ class UserAdminViewModel : BaseViewModel() {
             try {
                 val url = buildTokenUrl(code)
                 val wxUserToken = UserApi.weChatToken(url)
-                // A response without openid yields the empty default, which is still passed to
-                // bindThird.
-                val openid = JsonUtil.getValue(wxUserToken.toString(), "openid", "")
+                val openid = wxUserToken.openid
                 // Starts a separate coroutine; its failures are caught there, not by this try.
                 bindThird(openid, "1")
             } catch (e: Exception) {

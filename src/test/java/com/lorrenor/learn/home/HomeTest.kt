@@ -1,0 +1,89 @@
+package com.lorrenor.learn.home
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lorrenor.learn.login.AccountScreens
+import com.lorrenor.learn.R
+import com.lorrenor.learn.ui.brushwords.BrushWordsActivity
+import com.lorrenor.learn.ui.login.activity.LoginActivity
+import com.lorrenor.learn.ui.main.data.Title
+import com.lorrenor.learn.ui.main.data.reponse.WordData
+import com.lorrenor.learn.ui.main.data.reponse.WordDataList
+import com.lorrenor.learn.ui.main.index.IndexAdapter
+import com.lorrenor.learn.ui.main.index.IndexFragment
+import com.lorrenor.learn.ui.main.search.SearchActivity
+import com.lorrenor.learn.ui.user.UserCenterActivity
+import com.lorrenor.learn.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J13, J14: the home tab. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : AccountScreens() {
+    private fun home(): Pair<IndexFragment, IndexAdapter> {
+        val activity = mainScreen()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<IndexFragment>().single()
+        return fragment to fragment.requireView().findViewById<RecyclerView>(R.id.rvList).adapter as IndexAdapter
+    }
+
+    private fun titles(adapter: IndexAdapter) = adapter.data.filterIsInstance<Title>().map { it.content }
+
+    @Test
+    fun homeShowsServerListsAndTheCacheOffline() {
+        val (fragment, adapter) = home()
+        waitUntil { adapter.data.any { it is WordData } }
+        assertEquals(listOf("为你推荐", "发现"), titles(adapter))
+        val recommend = adapter.data[1] as WordDataList
+        assertTrue(recommend.list.isNotEmpty())
+        assertEquals("apple", (adapter.data[3] as WordData).getContent())
+
+        clearStarted()
+        fragment.requireView().findViewById<View>(R.id.ivAvatar).performClick()
+        opened(LoginActivity::class.java)
+        fragment.requireView().findViewById<View>(R.id.tvSearch).performClick()
+        opened(SearchActivity::class.java)
+
+        // Offline, the next start shows the cached lists alone.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val (_, cached) = home()
+        assertEquals(adapter.data.size, cached.data.size)
+        assertEquals(listOf("为你推荐", "发现"), titles(cached))
+        assertEquals(2, cached.data[1].itemType)
+    }
+
+    @Test
+    fun avatarOpensTheUserScreenWhenLoggedIn() {
+        signIn()
+        val (fragment, _) = home()
+        clearStarted()
+        fragment.requireView().findViewById<View>(R.id.ivAvatar).performClick()
+        opened(UserCenterActivity::class.java)
+    }
+
+    @Test
+    fun aWordOpensTheBrushScreen() {
+        val (fragment, adapter) = home()
+        waitUntil { adapter.data.any { it is WordData } }
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rvList)
+        val words = row(rv, 1).findViewById<RecyclerView>(R.id.rlvRecommendHome)
+        val first = (adapter.data[1] as WordDataList).list[0].word
+        clearStarted()
+        row(words, 0).findViewById<View>(R.id.tvRecommendWord).performClick()
+        var intent = opened(BrushWordsActivity::class.java).intent
+        assertEquals(first, intent.getStringExtra("word"))
+        assertEquals("true", intent.getStringExtra("single"))
+
+        val discover = adapter.data.indexOfLast { it is WordData }
+        fragment.onItemClick(adapter, rv, discover)
+        intent = opened(BrushWordsActivity::class.java).intent
+        assertEquals((adapter.data[discover] as WordData).getContent(), intent.getStringExtra("word"))
+        assertEquals("false", intent.getStringExtra("single"))
+    }
+}
