@@ -13,15 +13,9 @@ import com.lorrenor.learn.ui.login.data.LoginApi
 import com.lorrenor.learn.ui.login.data.response.BaseUserInfo
 import com.lorrenor.learn.ui.login.data.response.UserInfo
 import com.lorrenor.learn.waitUntil
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.SpUtils
 
