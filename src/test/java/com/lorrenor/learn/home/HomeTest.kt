@@ -1,5 +1,6 @@
 package com.lorrenor.learn.home
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
@@ -22,8 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** J13, J14: the home tab. */
+/** J13 to J15: the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AccountScreens() {
     private fun home(): Pair<IndexFragment, IndexAdapter> {
@@ -38,7 +40,7 @@ class HomeTest : AccountScreens() {
     fun homeShowsServerListsAndTheCacheOffline() {
         val (fragment, adapter) = home()
         waitUntil { adapter.data.any { it is WordData } }
-        assertEquals(listOf("为你推荐", "发现"), titles(adapter))
+        assertEquals(listOf("为你推荐", "发现", "反馈赢好礼"), titles(adapter))
         val recommend = adapter.data[1] as WordDataList
         assertTrue(recommend.list.isNotEmpty())
         assertEquals("apple", (adapter.data[3] as WordData).getContent())
@@ -53,7 +55,8 @@ class HomeTest : AccountScreens() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         val (_, cached) = home()
-        assertEquals(adapter.data.size, cached.data.size)
+        // The cache keeps the recommend and discover blocks, not the feedback title and card.
+        assertEquals(adapter.data.size - 2, cached.data.size)
         assertEquals(listOf("为你推荐", "发现"), titles(cached))
         assertEquals(2, cached.data[1].itemType)
     }
@@ -80,10 +83,24 @@ class HomeTest : AccountScreens() {
         assertEquals(first, intent.getStringExtra("word"))
         assertEquals("true", intent.getStringExtra("single"))
 
-        val discover = adapter.data.indexOfLast { it is WordData }
+        val discover = adapter.data.indexOfLast { it is WordData && it.itemType == 3 }
         fragment.onItemClick(adapter, rv, discover)
         intent = opened(BrushWordsActivity::class.java).intent
         assertEquals((adapter.data[discover] as WordData).getContent(), intent.getStringExtra("word"))
         assertEquals("false", intent.getStringExtra("single"))
+    }
+
+    @Test
+    fun j15FeedbackCardCopiesTheGroupNumber() {
+        val (fragment, adapter) = home()
+        waitUntil { adapter.data.any { it is WordData } }
+        val card = adapter.data.lastIndex
+        assertEquals("反馈赢好礼", (adapter.data[card - 1] as Title).content)
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rvList)
+        rv.scrollToPosition(card)
+        row(rv, card).performClick()
+        assertEquals("群号已经复制，请打开QQ加入粉丝群", ShadowToast.getTextOfLatestToast())
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("123456789", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -43,10 +43,12 @@ class IndexViewModel : BaseViewModel() {
                     val tempList = ArrayList<QuickMultipleEntity>()
 
                     // The order fixes the list layout: the recommend title and block come first,
-                    // then the discover title and entries.
+                    // then the discover title and entries, then the feedback title and card.
                     convertRecommend(tempList, recommend)
 
                     convertDiscover(tempList, discover)
+
+                    convertFeedback(tempList)
 
                     data.value = tempList
                 }
