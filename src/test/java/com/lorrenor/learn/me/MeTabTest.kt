@@ -45,6 +45,7 @@ class MeTabTest : ScreenTest() {
     fun j48SignedOutTheNameAsksForLogin() {
         AccountService.logout()
         val me = mainTab(3).supportFragmentManager.shown<UserFragment>().requireView()
+        assertEquals("登录", me.tvUserName.text.toString())
         me.tvUserName.performClick()
         assertEquals("请先进行登录!", ShadowToast.getTextOfLatestToast())
         opened(LoginActivity::class.java)
