@@ -10,12 +10,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 import static backend.BackendServer.DAY;
@@ -338,7 +340,8 @@ final class WordRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (long id : ids)
             if (u == null || !(u.hidden.contains(id) || (u.repeat == 0 && u.records.containsKey(id)))) out.add(words.get(id));
-        if (u != null && u.sortType == 1) out.sort(Comparator.comparing(w -> str(w, "word")));
+        // Random mode: one shuffled order per saved plan, which the cursor walks through.
+        if (u != null && u.sortType == 1) Collections.shuffle(out, new Random(u.planModified));
         return out;
     }
 
