@@ -164,7 +164,8 @@ class VerticalItemFragment : BaseFragment() {
         mManger.orientation = GridLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.rcvProgress).layoutManager = mManger
 
-        if (requireView().findViewById<RecyclerView>(R.id.rcvProgress).itemDecorationCount == 0) requireView().findViewById<RecyclerView>(R.id.rcvProgress).addItemDecoration(
+        if (requireView().findViewById<RecyclerView>(R.id.rcvProgress).itemDecorationCount == 0)
+            requireView().findViewById<RecyclerView>(R.id.rcvProgress).addItemDecoration(
             RecyclerViewSpacesItemDecoration(
                 hashMapOf(
                     "right_decoration" to 8
@@ -176,7 +177,8 @@ class VerticalItemFragment : BaseFragment() {
         mAdapter.addChildClickViewIds(R.id.pbVideo)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             // Without membership the bars from the fourth on are locked: they open the paywall.
-            if (position >= 3 && !(AccountService.isAnonymousLogin() && AccountService.isMember())) return@setOnItemChildClickListener VerticalItemChildClickListener(this).onItemChildClick(adapter, view, position)
+            if (position >= 3 && !(AccountService.isAnonymousLogin() && AccountService.isMember()))
+                return@setOnItemChildClickListener VerticalItemChildClickListener(this).onItemChildClick(adapter, view, position)
             mClickView = position
             //获取当前seekBar.
             val mSeekBar = view.findViewById<SeekBar>(R.id.pbVideo)
