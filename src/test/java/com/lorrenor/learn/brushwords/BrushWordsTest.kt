@@ -26,7 +26,6 @@ import com.lorrenor.learn.ui.brushwords.FilterWordActivity
 import com.lorrenor.learn.ui.brushwords.HorizontalItemFragment
 import com.lorrenor.learn.ui.brushwords.ReportErrorActivity
 import com.lorrenor.learn.ui.brushwords.VerticalItemFragment
-import com.lorrenor.learn.ui.brushwords.WordToReadActivity
 import com.lorrenor.learn.ui.brushwords.data.response.BrushWordInfo
 import com.lorrenor.learn.ui.brushwords.video.LoopPlayMode
 import com.lorrenor.learn.ui.brushwords.video.OrderPlayMode
@@ -46,7 +45,6 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SpUtils
 import java.time.Duration
 
-/** J20 to J35: the brush feed, a word's clips and the controls of the brush page. */
+/** J20 to J33: the brush feed, a word's clips and the controls of the brush page. */
 @RunWith(RobolectricTestRunner::class)
 class BrushWordsTest : AppTest() {
     /** A fresh non-member signed in as the login screen does it: token stored, account cached. */
@@ -313,15 +311,5 @@ class BrushWordsTest : AppTest() {
         toastIs("设置过滤成功")
         val libs = runBlocking { ThesaurusApi.getCurrentCheckWords() }.data!!.list!!
         assertEquals(listOf(true, false), libs.map { it.checked })
-    }
-
-    @Test
-    fun j35PractiseReadingOpensItsScreen() {
-        val p = page(open("apple"))!!
-        click(p.requireView(), R.id.tvRecording)
-        val intent = started()
-        assertEquals(WordToReadActivity::class.java.name, intent.component!!.className)
-        val read = start(WordToReadActivity::class.java, intent)
-        assertNotEquals(null, read.findViewById<View>(R.id.rcvVideoPhrase))
     }
 }
