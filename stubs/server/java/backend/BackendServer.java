@@ -142,13 +142,17 @@ public class BackendServer {
         final User user;
 
         Req(HttpExchange ex, byte[] in) {
+            String text = new String(in, StandardCharsets.UTF_8).trim();
             String q = ex.getRequestURI().getRawQuery();
+            // Form fields (a password) come in the body and are read as the query's are.
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded") && !text.isEmpty())
+                q = q == null ? text : q + "&" + text;
             if (q != null) for (String kv : q.split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
             }
             JsonObject b = new JsonObject();
-            String text = new String(in, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 try { b = JsonParser.parseString(text).getAsJsonObject(); } catch (RuntimeException e) { throw new Fail("请求参数错误"); }
             }

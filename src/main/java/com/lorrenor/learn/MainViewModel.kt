@@ -20,9 +20,8 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
             } catch (e: Exception) {
-                // When the exception has no message, null is passed to post instead of an
-                // HttpState event.
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) });
+                // The HttpState event is posted only when the exception has a message.
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) };
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -35,7 +34,7 @@ class MainViewModel : BaseViewModel() {
                 // the caller.
                 MainApi.savePushRegId(regId)
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) });
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) };
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }

@@ -27,12 +27,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import unnamed.SpUtils
 import java.time.Duration
 
 /** J3 to J7: phone login from the start, QQ and WeChat up to their stand-ins, register, forgotten password, the checks. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AccountScreens() {
+    /** Whether a request URL that the app logged holds the password. */
+    private fun passwordInAUrl(pwd: String) = ShadowLog.getLogsForTag("anihow").any { it.msg.lines().first().contains(pwd) }
 
     @Test
     fun j3PhoneLoginKeepsTheTokenAndReloads() {
@@ -50,6 +53,7 @@ class LoginTest : AccountScreens() {
         login.tap(R.id.btnLogin)
         waitUntil { login.isFinishing && AccountService.accountInfo()?.mobile == mobile }
         assertTrue(SpUtils.User.getToken().isNotEmpty())
+        assertFalse(passwordInAUrl(PWD))
         // The push id reaches the user only when the stored token is sent with the request (J67).
         val user = AccountService.accountInfo()!!
         waitUntil { pushId(user.id) == JPushInterface.getRegistrationID(app) }
@@ -102,6 +106,7 @@ class LoginTest : AccountScreens() {
         waitUntil { register.isFinishing }
         assertEquals("注册成功,快去登录吧~", toast())
         assertEquals(200, call { LoginApi.login(mobile, PWD) }.status)
+        assertFalse(passwordInAUrl(PWD))
     }
 
     @Test
@@ -118,6 +123,7 @@ class LoginTest : AccountScreens() {
         assertEquals("密码重置成功", toast())
         assertEquals(200, call { LoginApi.login(mobile, "newpw789") }.status)
         assertEquals(400, call { LoginApi.login(mobile, PWD) }.status)
+        assertFalse(passwordInAUrl("newpw789"))
     }
 
     @Test

@@ -89,6 +89,13 @@ class SettingsTest : ScreenTest() {
         val avatar = serverUser().avatar
         assertTrue(avatar, avatar.startsWith(Backend.server.baseUrl() + "/avatarhub/avatar/") && avatar.endsWith("/me.png"))
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), URL(avatar).readBytes())
+        // A picture that can't be read ends the wait with a message.
+        click(screen, R.id.rlAvatar)
+        waitUntil { advance(100); shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val again = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.filesDir, "gone.png"))))
+        toastIs("上传失败")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -50,7 +50,7 @@ class BrushWordViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 // The HttpState event is built only when the exception has a message.
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -66,7 +66,7 @@ class BrushWordViewModel : BaseViewModel() {
                     reportErrorLiveData.value = true
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -81,7 +81,7 @@ class BrushWordViewModel : BaseViewModel() {
                 // outcomes.
                 collectLiveData.value = response.success()
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -94,7 +94,7 @@ class BrushWordViewModel : BaseViewModel() {
                 var response = BrushApi.deleteCollect(wordId)
                 deleteCollectLiveData.value = response.success()
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -107,7 +107,7 @@ class BrushWordViewModel : BaseViewModel() {
                 var response = BrushApi.hideWord(wordId)
                 hideLiveData.value = response.success()
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -130,7 +130,7 @@ class BrushWordViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -155,7 +155,7 @@ class BrushWordViewModel : BaseViewModel() {
                     againLiveData.value = true
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -169,7 +169,7 @@ class BrushWordViewModel : BaseViewModel() {
                 libraryListLiveData.value =
                     ThesaurusApi.getCurrentCheckWords().dataConvert()?.list
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -182,7 +182,7 @@ class BrushWordViewModel : BaseViewModel() {
                 val response = BrushApi.filterWord(librarys)
                 filterLiveData.value = response.success()
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }
@@ -193,7 +193,7 @@ class BrushWordViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: " + e.message)
             }
         }

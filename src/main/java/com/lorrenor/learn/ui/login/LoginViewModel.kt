@@ -41,7 +41,7 @@ class LoginViewModel: BaseViewModel() {
                 }
             } catch (e: Exception) {
                 // The event is built only when the exception has a message.
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -52,16 +52,14 @@ class LoginViewModel: BaseViewModel() {
             try {
                 try {
                     val data = LoginApi.register(mobile, pwd, smsCode)
-                    // A non-200 reply or null data leaves registerLiveData untouched, so observers
-                    // see false only when the call throws.
-                    if (data.status == 200 && data.data !=null) {
-                        registerLiveData.value = true
-                    }
+                    // Only a 200 reply with data reports true; any other reply or a thrown
+                    // exception reports false.
+                    registerLiveData.value = data.status == 200 && data.data !=null
                 } catch (e: Exception) {
                     registerLiveData.value = false
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -77,7 +75,7 @@ class LoginViewModel: BaseViewModel() {
                     smsCodeForgetPwdLiveData.value = false
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -93,7 +91,7 @@ class LoginViewModel: BaseViewModel() {
                     resetPwdLiveData.value = false
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -118,7 +116,7 @@ class LoginViewModel: BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -142,7 +140,7 @@ class LoginViewModel: BaseViewModel() {
                     userInfo.nickname, response.access_token
                 )
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -158,15 +156,17 @@ class LoginViewModel: BaseViewModel() {
         viewModelScope.launch {
             try {
                 LoginApi.thirdLogin(thirdId, type, accessToken, avatar, nickname).apply {
-                    // An unsuccessful reply without an exception posts nothing to loginLiveData.
+                    // An unsuccessful reply carries the server message, or "" when it sent none.
                     if (this.success()) {
                         loginLiveData.value = Pair(true, (data as BaseUserInfo?)?.token ?: "")
                         AccountService.login((data as BaseUserInfo?)?.user, 0)
                         getUserinfo()
+                    } else {
+                        loginLiveData.value = Pair(false, message ?: "")
                     }
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -181,7 +181,7 @@ class LoginViewModel: BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }

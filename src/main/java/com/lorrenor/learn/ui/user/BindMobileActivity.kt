@@ -63,6 +63,7 @@ class BindMobileActivity : BaseActivity() {
     }
 
     fun countDown() {
+        countDownTimer?.cancel()
         // 60000 ms with 1000 ms ticks; 59999 / 1000 floors to 59, so the label shows whole
         // seconds.
         countDownTimer = object : CountDownTimer(60000, 1000) {

@@ -85,10 +85,14 @@ class UserCenterActivity : BaseActivity() {
           // Clearing the cache touches files, so it runs off the main thread. The size label is
           // refreshed through the main-looper handler because loadCacheSize writes to a view, 200
           // ms after clearing finishes.
-          Executors.newSingleThreadExecutor().submit(Runnable {
-              FileUtils.clearAllCache(this)
-              handler.postDelayed(delayedJob,200)
-          })
+          Executors.newSingleThreadExecutor().apply {
+              submit(Runnable {
+                  FileUtils.clearAllCache(this@UserCenterActivity)
+                  handler.postDelayed(delayedJob,200)
+              })
+              // The thread ends once the clearing is done.
+              shutdown()
+          }
         }
         findViewById<TextView>(R.id.tvLoginOut).setOnClickListener {
             MaterialDialog(this).apply {

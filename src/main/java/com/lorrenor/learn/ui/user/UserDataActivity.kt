@@ -65,6 +65,8 @@ class UserDataActivity : BaseActivity(){
 
         override fun onError(e: Throwable) {
             Log.e("message", e.message)
+            dismissLoadingDialog()
+            toast("上传失败")
         }
 
         override fun onStart() {}
@@ -146,9 +148,9 @@ class UserDataActivity : BaseActivity(){
         if (requestCode == 100 && resultCode == RESULT_OK) {
             // Taking only the first path is enough because the picker allows one selection.
             val path = Matisse.obtainPathResult(data)[0]
-            // ossInfo is null until initOss has returned data, and the upload needs its bucket
-            // name.
-            if (path != null && !TextUtils.isEmpty(path) && ossInfo != null) {
+            // oss is null until initOss has had a successful reply, and the upload needs that
+            // client and the bucket name.
+            if (path != null && !TextUtils.isEmpty(path) && oss != null) {
                 uploadImage(path)
             }
         }

@@ -134,21 +134,25 @@ class LoginActivity : BaseActivity() {
         UserInfo(application, qqToken).getUserInfo(object : IUiListener {
             override fun onComplete(`object`: Any) {
                 try {
-                    val json: JSONObject = `object` as? JSONObject ?: return
+                    val json: JSONObject = `object` as JSONObject
                     val nickName = json.getString("nickname")//昵称
                     val imgUrl = json.getString("figureurl_qq_2")//用户头像
                     // Uses the openId and token that initOpenIdAndToken stored on qqClient.
                     viewModel?.thirdLogin(qqClient.openId, "2", imgUrl, nickName,qqClient.accessToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    dismissLoadingDialog()
+                    toast("登录错误")
                 }
             }
 
             override fun onCancel() {
+                dismissLoadingDialog()
                 toast("onCancel")
             }
 
             override fun onError(p0: UiError?) {
+                dismissLoadingDialog()
                 toast("onError")
             }
         })
@@ -193,10 +197,12 @@ class LoginActivity : BaseActivity() {
             viewModel?.login(phone, pwd)
         }
         tvLoginQQ.setOnClickListener {
-            // When a QQ session is already valid, a tap does nothing.
+            // When a QQ session is already valid, its user info is fetched without a new login.
+            showLoadingDialog()
             if (!qqClient.isSessionValid) {
-                showLoadingDialog()
                 qqClient.login(this, "all", qqLoginListener);
+            } else {
+                getUserInfo()
             }
         }
         tvLoginWechat.setOnClickListener {

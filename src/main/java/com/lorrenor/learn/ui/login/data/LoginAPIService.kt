@@ -4,6 +4,8 @@ import com.lorrenor.learn.net.ResponseData
 import com.lorrenor.learn.ui.login.data.response.BaseUserInfo
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -12,11 +14,12 @@ interface LoginAPIService {
     /**
      * 注册
      */
+    @FormUrlEncoded
     @POST("/account/user/register")
     suspend fun register(
         @Query("mobile") mobile: String,
         @Query("smsCode") smsCode: String,
-        @Query("password") password: String
+        @Field("password") password: String
     ): ResponseData<Any>
 
     /**
@@ -34,20 +37,22 @@ interface LoginAPIService {
     /**
      * 重置密码
      */
+    @FormUrlEncoded
     @POST("/account/user/password/reset")
     suspend fun resetPwd(
         @Query("mobile") mobile: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("smsCode") smsCode: String
     ): ResponseData<Any>
 
     /**
      * 密码登录
      */
+    @FormUrlEncoded
     @POST("/account/user/login/mobile")
     suspend fun login(
         @Query("mobile") mobile: String,
-        @Query("password") password: String
+        @Field("password") password: String
     ): ResponseData<BaseUserInfo>
 
     /**

@@ -23,7 +23,7 @@ class FeedbackViewModel : BaseViewModel() {
                 // well as lists.
                 feedbackLiveData.value = dataConvert(UserApi.feedBackList())?.list
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }

@@ -30,7 +30,7 @@ class UserAdminViewModel : BaseViewModel() {
                 // Starts a separate coroutine; its failures are caught there, not by this try.
                 bindThird(openid, "1")
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -51,9 +51,8 @@ class UserAdminViewModel : BaseViewModel() {
                     toast(responseData.message ?: "")
                 }
             } catch (e: Exception) {
-                // HttpState is built only from a non-null message; otherwise the posted argument
-                // is null.
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                // HttpState is built and posted only from a non-null message.
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
