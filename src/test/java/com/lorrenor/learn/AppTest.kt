@@ -36,6 +36,20 @@ abstract class AppTest {
     fun <T : FragmentActivity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { opened.add(it) }.setup().get()
 
+    /** Recreates a started screen as a rotation does: its view models stay, its fragments come back from saved state. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : FragmentActivity> recreate(screen: T): T = opened.first { it.get() === screen }.recreate().get() as T
+
+    /** Runs the block while the server can't be reached, as on a dropped connection. */
+    fun <T> unreachable(block: () -> T): T {
+        System.setProperty("api.base.url", "http://127.0.0.1:1")
+        try {
+            return block()
+        } finally {
+            System.setProperty("api.base.url", Backend.server.baseUrl())
+        }
+    }
+
     /** Runs one of the app's suspend API calls on the main scope and waits for its answer. */
     fun <T> call(block: suspend () -> T): T {
         var result: Result<T>? = null

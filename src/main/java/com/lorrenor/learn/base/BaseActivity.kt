@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -146,12 +147,14 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
      * 启动UI线程协程
      */
     open fun lunchUI(block: suspend CoroutineScope.() -> Unit): Job {
-        // Any Exception thrown by block is caught and dropped, so the returned Job still completes
-        // normally.
+        // Any Exception thrown by block is caught, posted as HttpState when it has a message and
+        // logged, so the returned Job still completes normally.
         return launch {
             try {
                 block()
             } catch (e: Exception) {
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
+                Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
     }

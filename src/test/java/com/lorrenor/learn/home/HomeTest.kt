@@ -3,8 +3,11 @@ package com.lorrenor.learn.home
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.lorrenor.learn.login.AccountScreens
 import com.lorrenor.learn.R
 import com.lorrenor.learn.ui.brushwords.BrushWordsActivity
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J13 to J15: the home tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,29 @@ class HomeTest : AccountScreens() {
         assertEquals(adapter.data.size - 2, cached.data.size)
         assertEquals(listOf("为你推荐", "发现"), titles(cached))
         assertEquals(2, cached.data[1].itemType)
+    }
+
+    @Test
+    fun aCardImageLoadsOnlyIntoARowStillShowingThatCard() {
+        val (fragment, adapter) = home()
+        waitUntil { adapter.data.any { it is WordData } }
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rvList)
+        val first = adapter.data.indexOfFirst { (it as? WordData)?.itemType == 3 }
+        row(rv, first)
+        val holder = rv.findViewHolderForAdapterPosition(first)!!
+        // Scrolled within the half second before its image is due, the row is reused for a later card.
+        rv.setItemViewCacheSize(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        while (holder.adapterPosition <= first) {
+            rv.scrollBy(0, holder.itemView.height / 2)
+            waitUntil { true }
+        }
+        val shown = adapter.data[holder.adapterPosition] as WordData
+        fun image() = DrawableImageViewTarget(holder.itemView.findViewById<ImageView>(R.id.ivDiscover)).request?.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+        assertTrue("${image()}", image() == null || image()!!.contains(shown.imgUrl!!))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue("${image()}", image()!!.contains(shown.imgUrl!!))
     }
 
     @Test

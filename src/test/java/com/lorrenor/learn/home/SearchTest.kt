@@ -2,22 +2,28 @@ package com.lorrenor.learn.home
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.lorrenor.learn.R
+import com.lorrenor.learn.base.ViewModelFactory
 import com.lorrenor.learn.login.AccountScreens
 import com.lorrenor.learn.ui.brushwords.BrushWordsActivity
 import com.lorrenor.learn.ui.main.search.HistoryAdapter
 import com.lorrenor.learn.ui.main.search.HotSearchAdapter
 import com.lorrenor.learn.ui.main.search.SearchActivity
 import com.lorrenor.learn.ui.main.search.SearchAdapter
+import com.lorrenor.learn.ui.main.search.SearchViewModel
 import com.lorrenor.learn.ui.thesaurus.dialog.DeleteDictionaryDialog
 import com.lorrenor.learn.waitUntil
 import kotlinx.android.synthetic.main.activity_search.*
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J16 to J19: search, its history and hot words. */
@@ -53,6 +59,26 @@ class SearchTest : AccountScreens() {
         assertTrue(a.tvNoFindKey.text.contains("zzzz"))
         a.editSearch.setText("")
         assertEquals(View.GONE, a.emptyView.visibility)
+        // A key the server refuses (blank) ends the wait too.
+        search(a, "  ")
+        waitUntil { a.emptyView.visibility == View.VISIBLE }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun signedOutTheRefusedHistoryFailsNothing() {
+        val crashes = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val a = open()
+            val vm = ViewModelProvider(a, ViewModelFactory())[SearchViewModel::class.java]
+            waitUntil { vm.viewModelScope.coroutineContext[Job]!!.children.none() }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test
@@ -81,9 +107,15 @@ class SearchTest : AccountScreens() {
         waitUntil { history(a).isNotEmpty() }
         a.ivEmptyHistory.performClick()
         waitUntil { true }
-        val dialog = a.supportFragmentManager.fragments.filterIsInstance<DeleteDictionaryDialog>().single()
+        // Rotated while asking, the screen comes back without the dialog, whose answer has nowhere to go.
+        val turned = recreate(a)
+        waitUntil { history(turned).isNotEmpty() }
+        assertTrue(turned.supportFragmentManager.fragments.none { it is DeleteDictionaryDialog })
+        turned.ivEmptyHistory.performClick()
+        waitUntil { true }
+        val dialog = turned.supportFragmentManager.fragments.filterIsInstance<DeleteDictionaryDialog>().single()
         dialog.requireView().findViewById<View>(R.id.tvConfig).performClick()
-        waitUntil { a.rvHistory.visibility == View.GONE }
+        waitUntil { turned.rvHistory.visibility == View.GONE }
         val again = open()
         waitUntil { hot(again).isNotEmpty() }
         assertTrue(history(again).isEmpty())

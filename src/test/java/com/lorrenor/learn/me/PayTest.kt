@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -148,6 +149,12 @@ class PayTest : ScreenTest() {
         signIn()
         val hub = start(UserCenterActivity::class.java)
         val pay = payDialog(hub)
+        // With the server out of reach, the loading ends and the button can be tapped again.
+        unreachable {
+            click(pay.requireView(), R.id.btnSurePay)
+            waitUntil { pay.requireView().findViewById<View>(R.id.btnSurePay).isEnabled }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         WeChatRequests.sent = null
         click(pay.requireView(), R.id.btnSurePay)
         waitUntil { WeChatRequests.sent != null }
@@ -198,9 +205,14 @@ class PayTest : ScreenTest() {
         AccountService.update(renewed)
         waitUntil { expire.text.toString() == day(renewed.memberExpire) + "到期" }
         click(screen, R.id.btnRenew)
-        screen.supportFragmentManager.shown<MorePlanDialog>()
+        screen.supportFragmentManager.shown<MorePlanDialog>().dismiss()
+        waitUntil { screen.supportFragmentManager.fragments.none { it is MorePlanDialog } }
+        // Rotated after the plans were shown, the screen does not open them again.
+        val turned = recreate(screen)
+        waitUntil { true }
+        assertTrue(turned.supportFragmentManager.fragments.none { it is MorePlanDialog })
         EventBus.getDefault().post(AppEvent.PaySuccessEvent(2))
-        waitUntil { screen.isFinishing }
+        waitUntil { turned.isFinishing }
     }
 
     private fun day(ms: Long) = SimpleDateFormat("yyyy-MM-dd").format(Date(ms))

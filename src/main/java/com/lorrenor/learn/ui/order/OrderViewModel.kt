@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorrenor.learn.AnihowApp
 import com.lorrenor.learn.base.BaseViewModel
+import com.lorrenor.learn.base.SingleLiveData
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.ui.order.data.OrderApi
 import com.lorrenor.learn.ui.order.response.OrderInfo
@@ -16,7 +17,8 @@ import org.greenrobot.eventbus.EventBus
 
 class OrderViewModel : BaseViewModel() {
 
-    val aliPayOrderInfo = MutableLiveData<String>()
+    // Each order string reaches the dialog once, so a recreated dialog does not pay again.
+    val aliPayOrderInfo = SingleLiveData<String>()
     val dismissDialog = MutableLiveData<Boolean>()
 
     /**
@@ -27,7 +29,7 @@ class OrderViewModel : BaseViewModel() {
             try {
                 val response = OrderApi.generateOrder(editionId, type)
                 // Set before the null check, so the dialog closes even when no order comes back;
-                // an exception skips it and leaves the dialog open.
+                // a failed request closes it too.
                 dismissDialog.value = true
                 val orderInfo = response.data
                 if (orderInfo != null) {
@@ -43,7 +45,8 @@ class OrderViewModel : BaseViewModel() {
                 }
 
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                dismissDialog.value = true
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -63,7 +66,7 @@ class OrderViewModel : BaseViewModel() {
                     starWeChatPay(payInfo)
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -100,7 +103,7 @@ class OrderViewModel : BaseViewModel() {
                     aliPayOrderInfo.value = it
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }

@@ -44,8 +44,10 @@ class MemberInfoActivity : BaseActivity(), AccountListener {
         userViewModel = ViewModelProvider(this)[UserViewModel::class.java]
         // Each emission ends the loading dialog started by the renew button and opens a new plan
         // dialog.
-        userViewModel?.orderPlans?.observe(this, Observer<ArrayList<OrderSetMeal>> {
+        userViewModel?.orderPlans?.observe(this, Observer<ArrayList<OrderSetMeal>?> {
             dismissLoadingDialog()
+            // A failed request brings null, and no plans to show.
+            if (it == null) return@Observer
             // Reverses in place, so the list held by orderPlans is changed too, and the dialog
             // shows the plans in the opposite order.
             it.reverse()

@@ -56,10 +56,11 @@ class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHold
             }
             3 -> {
                 val data = (item as? WordData) ?: return
-                // The image loads 500 ms later into whichever view the holder owns at that moment;
+                // The image loads 500 ms later, and only while the holder still shows this item;
                 // a null image URL loads nothing.
                 Handler().postDelayed({
                     val url = data.imgUrl ?: return@postDelayed
+                    if (getItemOrNull(holder.adapterPosition) !== item) return@postDelayed
                     ImageLoader.displayImage(holder.getView<ImageView>(R.id.ivDiscover), url)
                 }, 500)
             }
@@ -67,6 +68,7 @@ class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHold
                 val data = (item as? WordData) ?: return
                 Handler().postDelayed({
                     val url = data.imgUrl ?: return@postDelayed
+                    if (getItemOrNull(holder.adapterPosition) !== item) return@postDelayed
                     ImageLoader.displayImage(holder.getView<ImageView>(R.id.ivFeedback), url)
                 }, 500)
             }

@@ -15,6 +15,8 @@ class SearchAdapter : BaseQuickAdapter<SearchEntity, BaseViewHolder>(R.layout.ce
 
     override fun convert(holder: BaseViewHolder, item: SearchEntity) {
         holder.setText(R.id.tvUser, item.word)
+        // Cleared first, so a recycled row never keeps the previous item's preview.
+        holder.setText(R.id.tvContent, "")
         if (item.wordClassList != null) {
             var word = ""
             for (wc in item.wordClassList) {

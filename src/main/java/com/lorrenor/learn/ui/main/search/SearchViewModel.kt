@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
  * tell a first page (0) from a later one.
  */
 class SearchViewModel : BaseViewModel() {
-    var searchResult = MutableLiveData<Pair<Int, ArrayList<SearchEntity>>>()
+    var searchResult = MutableLiveData<Pair<Int, ArrayList<SearchEntity>?>>()
     var historySearch = MutableLiveData<Pair<Int, SearchEntity>>()
     var hotSearch = MutableLiveData<ArrayList<HotSearchEntity>>()
     var emptySearch = MutableLiveData<Boolean>()
@@ -32,16 +32,17 @@ class SearchViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 //历史
-                val historyDeferred = async {
+                val historyDeferred = viewModelScope.async {
                     SearchApi.searchHistory(historyPage)
                 }
                 //热点
-                val hotDeferred = async {
+                val hotDeferred = viewModelScope.async {
                     SearchApi.getHotSearchList()
                 }
 
                 // Both requests already run concurrently; if either throws, the catch drops both
-                // results.
+                // results. They are not children of this coroutine, so a failure reaches the catch
+                // through await instead of failing the coroutine.
                 val historyRes = historyDeferred.await()
                 val hotRes = hotDeferred.await()
                 if (historyRes.success()) {
@@ -54,7 +55,7 @@ class SearchViewModel : BaseViewModel() {
                 }
 
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -65,14 +66,18 @@ class SearchViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val result = SearchApi.searchResult(searchWord, searchDataPage)
-                // Only a 200 status with non-null data publishes a result.
+                // Only a 200 status with non-null data publishes a list; any other reply publishes
+                // null, which ends the wait with the empty view.
                 if (result.status == 200) {
                     result.data?.let {
                         searchResult.value = Pair(loadMore, it)
                     }
                 }
+                if (result.status != 200 || result.data == null) {
+                    searchResult.value = Pair(loadMore, null)
+                }
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -85,7 +90,7 @@ class SearchViewModel : BaseViewModel() {
                 // A non-200 status posts false, but an exception posts nothing.
                 emptySearch.value = (result.status == 200)
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -97,7 +102,7 @@ class SearchViewModel : BaseViewModel() {
                 // The response is ignored; only failures are reported.
                 SearchApi.setWordClickRecord(wordId)
             } catch (e: Exception) {
-                EventBus.getDefault().post(e.message?.let { AppEvent.HttpState(it) })
+                e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }

@@ -51,6 +51,8 @@ class UserFragment : BaseFragment(), AccountListener {
         userViewModel?.orderPlans?.observe(this, Observer {
             // Closes the loading dialog opened by the members click before the list was requested.
             dismissLoadingDialog()
+            // A failed request brings null, and no plans to show.
+            if (it == null) return@Observer
             // Reverses the emitted list in place, so the dialog gets the items in the opposite of
             // the received order.
             it.reverse()

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorrenor.learn.base.BaseViewModel
+import com.lorrenor.learn.base.SingleLiveData
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.ui.main.data.reponse.StudyPlanEntity
 import com.lorrenor.learn.ui.order.data.OrderApi
@@ -19,7 +20,9 @@ import org.greenrobot.eventbus.EventBus
  */
 class UserViewModel : BaseViewModel() {
     val studyPlanData = MutableLiveData<StudyPlanEntity>()
-    var orderPlans = MutableLiveData<ArrayList<OrderSetMeal>>()
+    // Each list reaches the screen once, so a recreated screen neither reverses it again nor
+    // reopens the plan dialog.
+    var orderPlans = SingleLiveData<ArrayList<OrderSetMeal>?>()
 
     fun getStudyPlan() {
         viewModelScope.launch {
@@ -32,13 +35,13 @@ class UserViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 // The posted event carries only the exception message.
-                EventBus.getDefault().post(
-                    e.message?.let { it1 ->
+                e.message?.let { it1 ->
+                    EventBus.getDefault().post(
                         AppEvent.HttpState(
                             it1
                         )
-                    }
-                )
+                    )
+                }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
@@ -53,15 +56,19 @@ class UserViewModel : BaseViewModel() {
                     // orderPlans to null.
                     orderPlans.value = (data.data as OrderList?)?.list
 
+                } else {
+                    // null tells the screen to close its loading dialog.
+                    orderPlans.value = null
                 }
             } catch (e: Exception) {
-                EventBus.getDefault().post(
-                    e.message?.let { it1 ->
+                orderPlans.value = null
+                e.message?.let { it1 ->
+                    EventBus.getDefault().post(
                         AppEvent.HttpState(
                             it1
                         )
-                    }
-                )
+                    )
+                }
                 Log.i(TAG, "lunchUI: ${e.message}")
             }
         }
