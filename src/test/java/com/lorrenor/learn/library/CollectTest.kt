@@ -1,6 +1,8 @@
 package com.lorrenor.learn.library
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.lorrenor.learn.R
 import com.lorrenor.learn.home.row
@@ -14,9 +16,11 @@ import com.lorrenor.learn.ui.thesaurus.adapter.CollectListAdapter
 import com.lorrenor.learn.ui.thesaurus.adapter.HistoryListAdapter
 import com.lorrenor.learn.ui.thesaurus.data.ThesaurusApi
 import com.lorrenor.learn.ui.thesaurus.dialog.DeleteDictionaryDialog
+import com.lorrenor.learn.ui.thesaurus.viewmodel.ThesaurusViewModel
 import com.lorrenor.learn.waitUntil
 import kotlinx.android.synthetic.main.fragment_collect_list.*
 import kotlinx.android.synthetic.main.fragment_history_list.*
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,6 +88,26 @@ class CollectTest : AccountScreens() {
         confirm(a)
         waitUntil { a.llNoHistory.visibility == View.VISIBLE }
         assertTrue(call { ThesaurusApi.getWordHistory(1) }.data!!.list!!.isEmpty())
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        signIn()
+        val collect = collected("1")
+        val history = brushed("2")
+        waitUntil { words(collect) == listOf("apple") && words(history) == listOf("run") }
+        for (screen in listOf(collect, history)) {
+            val vm = ViewModelProvider(screen)[ThesaurusViewModel::class.java]
+            val loadMore = { if (screen === collect) vm.getCollectList(true) else vm.getWordHistory(true) }
+            val page = { if (screen === collect) vm.collectListLiveData.value!!.second.pagination.page else vm.historyListLiveData.value!!.second.pagination.page }
+            unreachable {
+                loadMore()
+                waitUntil { vm.viewModelScope.coroutineContext[Job]!!.children.none() }
+            }
+            loadMore()
+            waitUntil { page() != 1 }
+            assertEquals(2, page())
+        }
     }
 
     @Test

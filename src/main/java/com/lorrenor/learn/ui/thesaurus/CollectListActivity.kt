@@ -122,6 +122,7 @@ class CollectListActivity : BaseActivity(), AccountListener {
             }
 
             rlvCollectList.visibility = View.VISIBLE
+            llNoCollect.visibility = View.GONE
 
             // The flag is true for pages asked for by load-more, so they are appended; otherwise
             // the list is replaced.

@@ -1,5 +1,6 @@
 package com.lorrenor.learn.ui.thesaurus.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 
@@ -7,7 +8,7 @@ import com.lorrenor.learn.R
 import com.lorrenor.learn.ui.dialog.BaseDialogFragment
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-class DeleteDictionaryDialog(title: String, config:String): BaseDialogFragment() {
+class DeleteDictionaryDialog(title: String = "", config:String = ""): BaseDialogFragment() {
 
     companion object {
         /**
@@ -37,6 +38,12 @@ class DeleteDictionaryDialog(title: String, config:String): BaseDialogFragment()
      */
     fun setButtonBlock(buttonBlock: (Int) -> Unit) {
         this.buttonBlock = buttonBlock
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is not restored with the fragment, so a recreated dialog closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getWidth(): Int {

@@ -124,8 +124,8 @@ class ThesaurusViewModel : BaseViewModel() {
     }
 
     fun getCollectList(loadMore: Boolean = false) {
-        // The page is advanced before the request starts, so a load-more from page 2 asks for page
-        // 3 even if that request later fails.
+        // The page is advanced before the request starts and set back when it fails, so the next
+        // load-more asks for the same page again.
         pageIndex = if (loadMore) pageIndex + 1 else 1
         viewModelScope.launch {
             try {
@@ -135,6 +135,7 @@ class ThesaurusViewModel : BaseViewModel() {
                 // request or from a refresh.
                 collectListLiveData.value = Pair(loadMore,res)
             }catch (e: java.lang.Exception) {
+                if (loadMore) pageIndex -= 1
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: "+e.message)
             }
@@ -221,7 +222,7 @@ class ThesaurusViewModel : BaseViewModel() {
 
     fun getWordHistory(loadMore: Boolean = false) {
         // A plain refresh resets to page 1, and each load-more advances by one before the request
-        // is sent.
+        // is sent and goes back by one if it fails.
         historyPage =  if (loadMore) historyPage + 1 else 1
         viewModelScope.launch {
             try {
@@ -231,6 +232,7 @@ class ThesaurusViewModel : BaseViewModel() {
                 // be null.
                 historyListLiveData.value = Pair(loadMore,res)
             }catch (e: java.lang.Exception) {
+                if (loadMore) historyPage -= 1
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: "+e.message)
             }
