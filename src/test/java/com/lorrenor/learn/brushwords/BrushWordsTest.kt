@@ -1,6 +1,9 @@
 package com.lorrenor.learn.brushwords
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
@@ -16,6 +19,7 @@ import com.lorrenor.learn.AppTest
 import com.lorrenor.learn.Backend
 import com.lorrenor.learn.MainActivity
 import com.lorrenor.learn.R
+import com.lorrenor.learn.home.row
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.service.AccountService
 import com.lorrenor.learn.ui.brushwords.BrushListAdapter
@@ -26,6 +30,7 @@ import com.lorrenor.learn.ui.brushwords.FilterWordActivity
 import com.lorrenor.learn.ui.brushwords.HorizontalItemFragment
 import com.lorrenor.learn.ui.brushwords.ReportErrorActivity
 import com.lorrenor.learn.ui.brushwords.VerticalItemFragment
+import com.lorrenor.learn.ui.brushwords.VerticalItemFragmentNetworkCallback
 import com.lorrenor.learn.ui.brushwords.data.response.BrushWordInfo
 import com.lorrenor.learn.ui.brushwords.video.LoopPlayMode
 import com.lorrenor.learn.ui.brushwords.video.OrderPlayMode
@@ -49,8 +54,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import unnamed.SpUtils
 import java.time.Duration
@@ -172,6 +179,23 @@ class BrushWordsTest : AppTest() {
     }
 
     @Test
+    fun aClosedWordScreenLetsGoOfTheNetworkAndThePlayerOnMobileData() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        assertTrue(cm.isActiveNetworkMetered)
+        val intent = Intent(app, BrushWordsActivity::class.java).putExtra("word", "apple").putExtra("single", "true")
+        val screen = Robolectric.buildActivity(BrushWordsActivity::class.java, intent).setup()
+        waitUntil { page(screen.get())?.let { clip(it) != null } == true }
+        assertTrue(shadowOf(cm).networkCallbacks.any { it is VerticalItemFragmentNetworkCallback })
+        screen.pause().stop().destroy()
+        waitUntil { true }
+        assertTrue(shadowOf(cm).networkCallbacks.none { it is VerticalItemFragmentNetworkCallback })
+        // The player singleton keeps no view of the closed screen.
+        assertNull(VideoPlayerManager::class.java.getDeclaredField("currentMediaPlayer").apply { isAccessible = true }.get(VideoPlayerManager))
+    }
+
+    @Test
     fun j23LoopReplaysTheClipAndOrderMovesOn() {
         val p = page(open("apple"))!!
         click(p.requireView(), R.id.ivPlayModel)
@@ -234,6 +258,9 @@ class BrushWordsTest : AppTest() {
         click(p.requireView(), R.id.tvRelatedWord)
         assertTrue(p.mPop!!.isShowing)
         assertEquals("apple", p.mPop!!.contentView.findViewById<TextView>(R.id.tvWord).text.toString())
+        // A definition with dots of its own is shown whole.
+        val english = row(p.mPop!!.contentView.findViewById(R.id.rcvEnglishDetails), 0)
+        assertEquals(" a round fruit with red or green skin, e.g. a Fuji", english.findViewById<TextView>(R.id.tvText).text.toString())
         click(p.requireView(), R.id.ivExplain)
         waitUntil {
             feed(a).childFragmentManager.fragments.filterIsInstance<ExplainWordDialog>().firstOrNull()
@@ -282,6 +309,17 @@ class BrushWordsTest : AppTest() {
         assertEquals(View.GONE, explain.visibility)
         waitUntil { p.childFragmentManager.fragments.none { it is OperationMoreDialog } }
         assertEquals(0L, runBlocking { UserApi.accountInfo() }.data!!.userConfig!!.showDefined)
+    }
+
+    @Test
+    fun j29MoreDialogClosesWhenTheScreenIsRecreated() {
+        signIn()
+        val a = open("apple")
+        moreDialog(page(a)!!)
+        val turned = recreate(a)
+        waitUntil { page(turned)?.let { details(it) != null } == true }
+        val pages = feed(turned).childFragmentManager.fragments.filterIsInstance<VerticalItemFragment>()
+        assertTrue(pages.all { p -> p.childFragmentManager.fragments.none { it is OperationMoreDialog } })
     }
 
     @Test

@@ -51,7 +51,8 @@ class HorizontalItemFragment : BaseFragment() {
         selectSubtitleType()
         brushWordInfo = requireArguments().getParcelable("wordSimpleInfo")
         captionList = brushWordInfo?.captionList
-        Glide.with(requireContext())
+        // Bound to this fragment, so the load is dropped when the fragment goes.
+        Glide.with(this)
             .asBitmap()
             .load(brushWordInfo?.thumbnail)
             .into(object : SimpleTarget<Bitmap?>() {
@@ -139,14 +140,18 @@ class HorizontalItemFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         starOrStopVideo(true)
-        // The word is recorded three seconds after the page is resumed.
-        Handler().postDelayed({
-            thesaurusViewModel?.setWordRecord(brushWordInfo?.wordId.toString(),brushWordInfo?.id.toString())
-        }, 3000)
+        // The word is recorded three seconds after the page is resumed, unless it pauses first.
+        recordHandler.postDelayed(recordWord, 3000)
+    }
+
+    private val recordHandler = Handler()
+    private val recordWord = Runnable {
+        thesaurusViewModel?.setWordRecord(brushWordInfo?.wordId.toString(),brushWordInfo?.id.toString())
     }
 
     override fun onPause() {
         super.onPause()
+        recordHandler.removeCallbacks(recordWord)
         starOrStopVideo(false)
         cover = true
         requireView().findViewById<ImageView>(R.id.ivVideoCover).visibility = View.VISIBLE

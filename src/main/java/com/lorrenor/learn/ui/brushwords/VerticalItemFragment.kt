@@ -335,9 +335,8 @@ class VerticalItemFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The callback is unregistered only when the active network is not metered.
-        if (!netManager.isActiveNetworkMetered)
-            netManager.unregisterNetworkCallback(callBack)
+        // Pairs with the registration in initView, whatever the network.
+        netManager.unregisterNetworkCallback(callBack)
     }
 
     private val mAdapter: VideoProgressAdapter2 by lazy { VideoProgressAdapter2() }

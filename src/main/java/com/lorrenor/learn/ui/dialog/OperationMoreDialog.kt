@@ -15,8 +15,8 @@ import com.lorrenor.learn.util.toast
  * callbacks.
  */
 class OperationMoreDialog(
-    val collectClick: (Int) -> Unit,
-    val defClick: () -> Unit,
+    val collectClick: (Int) -> Unit = {},
+    val defClick: () -> Unit = {},
 ) : BaseDialogFragment() {
 
     companion object {
@@ -42,6 +42,12 @@ class OperationMoreDialog(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks are not restored with the fragment, so a recreated sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun getHeight(): Int {
         return resources.getDimensionPixelOffset(R.dimen.more_dialog_height)
     }
@@ -65,7 +71,7 @@ class OperationMoreDialog(
             )
             val userInfo = AccountService.accountInfo()
             setHideDefText(
-                if (null != userInfo?.userConfig) userInfo.userConfig!!.showDefined.toInt() else 1
+                if (null != userInfo?.userConfig) userInfo.userConfig!!.showDefined.toInt() else 0
             )
         }
         val viewModel = ViewModelProvider(this).get(BrushWordViewModel::class.java)

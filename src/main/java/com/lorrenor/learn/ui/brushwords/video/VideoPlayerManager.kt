@@ -92,6 +92,11 @@ object VideoPlayerManager {
 
     fun stopVideo() {
         currentMediaPlayer?.stopPlayback()
+        // Polling stops and the view and listener are let go until initMediaPlayer binds a view
+        // again.
+        progressHandler.removeCallbacks(taskProgress)
+        currentMediaPlayer = null
+        videoCallbackProgressListener = null
     }
 
     fun pauseOrStart() {

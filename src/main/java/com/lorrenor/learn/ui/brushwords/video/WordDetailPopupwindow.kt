@@ -176,10 +176,9 @@ class WordDetailPopupwindow(
     /** 设置英语音标 */
     private fun setEnglishType(tvWordType: TextView?) {
         var typeText = ""
-        // A type 1 entry replaces the text built so far, and any other type is appended. An entry
-        // of another type read before it is therefore lost.
+        // A type 1 entry goes before the text built so far, and any other type is appended.
         for (mList in mWordDetails.wordPhoneticList) {
-            typeText = if (mList.type == 1) "英 ${mList.phonetic}  " else typeText + "美 ${mList.phonetic}"
+            typeText = if (mList.type == 1) "英 ${mList.phonetic}  " + typeText else typeText + "美 ${mList.phonetic}"
         }
         tvWordType?.text = typeText
     }
