@@ -119,7 +119,7 @@ class PayDialog : BaseDialogFragment() {
 
                 val second = (exceed / 1000)
                 requireView().findViewById<TextView>(R.id.tvPayCountDown).text =
-                    getString(R.string.pay_count_down, "$minute:$second")
+                    getString(R.string.pay_count_down, "$minute:${"%02d".format(second)}")
             }
         }
         payCountDownTimer?.start()
@@ -141,6 +141,8 @@ class PayDialog : BaseDialogFragment() {
             msg.obj = result
             uiHandler.sendMessage(msg)
         }
+        // The thread ends once the payment returns.
+        executorService.shutdown()
     }
 
     private val uiHandler: Handler = object : Handler(Looper.getMainLooper()) {
