@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 /**
  * Hosts four tab pages on a ViewPager2 driven by the bottom menu; the UMeng and JPush setup waits

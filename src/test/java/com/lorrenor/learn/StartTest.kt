@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 /** J1, J2: the start, the user agreement and the four tabs. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,7 @@
 package com.lorrenor.learn.net
 
 import com.lorrenor.learn.BuildConfig
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 

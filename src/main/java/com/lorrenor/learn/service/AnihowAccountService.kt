@@ -8,7 +8,7 @@ import com.lorrenor.learn.AnihowApp
 import com.lorrenor.learn.R
 import com.lorrenor.learn.ui.login.data.response.UserInfo
 import com.lorrenor.learn.util.JsonUtil
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 @Route(path = "/service/account")
 class AnihowAccountService : IAccountService {

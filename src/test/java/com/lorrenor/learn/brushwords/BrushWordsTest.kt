@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 import java.time.Duration
 
 /** J20 to J33: the brush feed, a word's clips and the controls of the brush page. */

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 /** What the account, navigation and push tests share: the server, fresh users, screens closed after each test. */
 abstract class AccountScreens : AppTest() {

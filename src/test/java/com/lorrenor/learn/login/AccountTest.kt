@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 /** J8 to J12: re-login on an expired token, logout, binding a mobile, QQ or WeChat, the delete-account dialog. */
 @RunWith(RobolectricTestRunner::class)

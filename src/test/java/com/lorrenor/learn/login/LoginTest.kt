@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 import java.time.Duration
 
 /** J3 to J7: phone login from the start, QQ and WeChat up to their stand-ins, register, forgotten password, the checks. */

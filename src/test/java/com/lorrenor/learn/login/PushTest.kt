@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 /** J67 and J68: the push id saved at start once the agreement is accepted, a notification's content shown. */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 import java.time.Duration
 
 /** What the tests of the me tab, settings and payment share: the server, a fresh user, screens closed after each test. */

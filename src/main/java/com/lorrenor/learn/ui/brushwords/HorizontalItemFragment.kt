@@ -35,7 +35,7 @@ import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 class HorizontalItemFragment : BaseFragment() {
 

@@ -38,7 +38,7 @@ import com.lorrenor.learn.weight.RecyclerViewSpacesItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 class VerticalItemFragment : BaseFragment() {
 

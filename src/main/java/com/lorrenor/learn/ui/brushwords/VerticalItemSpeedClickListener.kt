@@ -7,7 +7,7 @@ import com.lorrenor.learn.ui.brushwords.data.response.VideoStateChangeEvent
 import com.lorrenor.learn.ui.brushwords.video.VideoPlayerManager
 import com.lorrenor.learn.ui.brushwords.video.VideoSpeedPopupWindow
 import org.greenrobot.eventbus.EventBus
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 class VerticalItemSpeedClickListener(private val fragment: VerticalItemFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

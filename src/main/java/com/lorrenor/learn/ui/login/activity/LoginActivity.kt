@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 /**
  * Login screen offering phone/password, QQ and WeChat sign-in. It subscribes to the event bus so

@@ -33,7 +33,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 import android.os.Handler
 

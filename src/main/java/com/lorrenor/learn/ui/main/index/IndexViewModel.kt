@@ -17,7 +17,7 @@ import com.lorrenor.learn.ui.user.data.UserApi
 import com.lorrenor.learn.util.JsonUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.SpUtils
+import com.lorrenor.learn.util.SpUtils
 
 class IndexViewModel : BaseViewModel() {
 

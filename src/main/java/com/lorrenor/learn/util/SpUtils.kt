@@ -1,4 +1,4 @@
-package unnamed
+package com.lorrenor.learn.util
 
 import android.content.Context
 import android.content.SharedPreferences
