@@ -49,8 +49,8 @@ class MainActivity : BaseActivity() {
         // activity and kills the process, and choosing 1 stores the acceptance so the dialog is
         // not shown on later launches.
         if (!SpUtils.User.userAgreement) {
-            UserAgreementDialog.instance { i ->
-                when (i) {
+            UserAgreementDialog.instance { choice ->
+                when (choice) {
                     0 -> {
                         this@MainActivity.finish()
                         Process.killProcess(Process.myPid())
