@@ -143,7 +143,7 @@ class UserAdminActivity : BaseActivity() {
 
         }
 
-        override fun onError(p0: UiError) {
+        override fun onError(error: UiError) {
 
         }
 

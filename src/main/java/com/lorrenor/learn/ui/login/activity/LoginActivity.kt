@@ -96,10 +96,10 @@ class LoginActivity : BaseActivity() {
 
     var isHint = true
 
-    private fun initOpenIdAndToken(obj: Any?) {
+    private fun initOpenIdAndToken(response: Any?) {
         // Results that are not a JSONObject are ignored. A missing key throws and is caught,
         // leaving qqClient without a token.
-        val jsonObject = obj as? JSONObject ?: return
+        val jsonObject = response as? JSONObject ?: return
         try {
             val openId = jsonObject.getString("openid")
             val accessToken = jsonObject.getString("access_token")
@@ -113,8 +113,8 @@ class LoginActivity : BaseActivity() {
 
     private val qqLoginListener = object : IUiListener {
         // The loading dialog is not dismissed here. It stays up until loginLiveData reports.
-        override fun onComplete(obj: Any) {
-            initOpenIdAndToken(obj)
+        override fun onComplete(response: Any) {
+            initOpenIdAndToken(response)
             getUserInfo()
         }
 
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity() {
             toast("取消登录")
         }
 
-        override fun onError(p0: UiError) {
+        override fun onError(error: UiError) {
             dismissLoadingDialog()
             toast("登录错误")
         }
@@ -132,9 +132,9 @@ class LoginActivity : BaseActivity() {
     private fun getUserInfo() {
         val qqToken = qqClient.qqToken
         UserInfo(application, qqToken).getUserInfo(object : IUiListener {
-            override fun onComplete(`object`: Any) {
+            override fun onComplete(response: Any) {
                 try {
-                    val json: JSONObject = `object` as JSONObject
+                    val json: JSONObject = response as JSONObject
                     val nickName = json.getString("nickname")//昵称
                     val imgUrl = json.getString("figureurl_qq_2")//用户头像
                     // Uses the openId and token that initOpenIdAndToken stored on qqClient.
@@ -151,7 +151,7 @@ class LoginActivity : BaseActivity() {
                 toast("onCancel")
             }
 
-            override fun onError(p0: UiError?) {
+            override fun onError(error: UiError?) {
                 dismissLoadingDialog()
                 toast("onError")
             }
