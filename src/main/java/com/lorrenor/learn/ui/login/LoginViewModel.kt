@@ -7,7 +7,6 @@ import com.lorrenor.learn.base.BaseViewModel
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.service.AccountService
 import com.lorrenor.learn.ui.login.data.LoginApi
-import com.lorrenor.learn.ui.login.data.response.BaseUserInfo
 import com.lorrenor.learn.ui.user.data.UserApi
 import com.lorrenor.learn.util.buildTokenUrl
 import com.lorrenor.learn.util.buildUserInfoUrl
@@ -104,9 +103,9 @@ class LoginViewModel: BaseViewModel() {
                     if (status == 200) {
                         // Success is published before the account is stored; the token falls back
                         // to "" when the response has no data.
-                        loginLiveData.value = Pair(true, (data as BaseUserInfo?)?.token ?: "")
+                        loginLiveData.value = Pair(true, data?.token ?: "")
                         // The user may be null here if the response carried no data.
-                        AccountService.login((data as BaseUserInfo?)?.user, 0)
+                        AccountService.login(data?.user, 0)
                         // Runs in its own coroutine, so a failed profile refresh never changes the
                         // login result already posted.
                         getUserinfo()
@@ -158,8 +157,8 @@ class LoginViewModel: BaseViewModel() {
                 LoginApi.thirdLogin(thirdId, type, accessToken, avatar, nickname).apply {
                     // An unsuccessful reply carries the server message, or "" when it sent none.
                     if (this.success()) {
-                        loginLiveData.value = Pair(true, (data as BaseUserInfo?)?.token ?: "")
-                        AccountService.login((data as BaseUserInfo?)?.user, 0)
+                        loginLiveData.value = Pair(true, data?.token ?: "")
+                        AccountService.login(data?.user, 0)
                         getUserinfo()
                     } else {
                         loginLiveData.value = Pair(false, message ?: "")

@@ -81,7 +81,7 @@ data class UserInfo(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                UserConfig.CREATOR.createFromParcel(parcel) as UserConfig,
+                UserConfig.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readInt()
             )
