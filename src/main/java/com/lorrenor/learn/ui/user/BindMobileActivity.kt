@@ -23,11 +23,11 @@ class BindMobileActivity : BaseActivity() {
     override fun initView() {
         showTitleName(resources.getString(R.string.bind_mobile))
         btnBind.setOnClickListener {
-            checkBindMobile()?.let { m ->
+            checkBindMobile()?.let { form ->
                 lunchUI {
                     // RESULT_OK is set and the screen closes only on success; on failure the form
                     // stays open.
-                    if (UserApi.bindMobile(m.first, m.second, m.third).success()) {
+                    if (UserApi.bindMobile(form.first, form.second, form.third).success()) {
                         toast("綁定成功")
                         setResult(Activity.RESULT_OK)
                         finish()

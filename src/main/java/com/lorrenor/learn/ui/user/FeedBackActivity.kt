@@ -35,12 +35,12 @@ class FeedBackActivity : BaseActivity() {
     }
 
     override fun setTitleRightIvClick(v: View?) {
-        val s = edit_feedback.text?.toString() ?: ""
+        val content = edit_feedback.text?.toString() ?: ""
         // Only an empty string is rejected; whitespace-only text is still sent.
-        if (s.isNotEmpty()) {
+        if (content.isNotEmpty()) {
             try {
                 lunchUI {
-                    if (UserApi.feedBack(s).success()) {
+                    if (UserApi.feedBack(content).success()) {
                         toast("反馈成功")
                         finish()
                     }
@@ -62,9 +62,9 @@ class FeedBackActivity : BaseActivity() {
         rList.adapter = mFeedbackAdapter
         viewModel?.feedbackLiveData?.observe(this, object : Observer<ArrayList<Feedback>> {
             // Each emission closes the loading dialog and replaces the whole list.
-            override fun onChanged(t: ArrayList<Feedback>) {
+            override fun onChanged(feedbacks: ArrayList<Feedback>) {
                 dismissLoadingDialog()
-                mFeedbackAdapter.setNewInstance(t)
+                mFeedbackAdapter.setNewInstance(feedbacks)
             }
 
         })
