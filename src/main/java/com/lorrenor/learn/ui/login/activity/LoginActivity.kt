@@ -69,8 +69,8 @@ class LoginActivity : BaseActivity() {
         // and also keeps the icon in sync.
         ivShowPwd.setOnClickListener {
             editPwd.changePwdType()
-            isHint = !isHint
-            ivShowPwd.setImageResource(if (isHint) R.drawable.icon_hide_pwd else R.drawable.show_pwd)
+            isPwdHidden = !isPwdHidden
+            ivShowPwd.setImageResource(if (isPwdHidden) R.drawable.icon_hide_pwd else R.drawable.show_pwd)
         }
     }
 
@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity() {
         })
     }
 
-    var isHint = true
+    var isPwdHidden = true
 
     private fun initOpenIdAndToken(response: Any?) {
         // Results that are not a JSONObject are ignored. A missing key throws and is caught,

@@ -73,7 +73,7 @@ class RegisterActivity : BaseActivity() {
         }.start()
     }
 
-    var isHint = true
+    var isPwdHidden = true
 
     private fun initViewClick() {
         ivBack.setOnClickListener {
@@ -111,8 +111,8 @@ class RegisterActivity : BaseActivity() {
         }
         ivRegisterHidePwd.setOnClickListener {
             editPwd.changePwdType()
-            isHint = !isHint
-            ivRegisterHidePwd.setImageResource(if (isHint) R.drawable.icon_hide_pwd else R.drawable.show_pwd)
+            isPwdHidden = !isPwdHidden
+            ivRegisterHidePwd.setImageResource(if (isPwdHidden) R.drawable.icon_hide_pwd else R.drawable.show_pwd)
         }
     }
 
