@@ -158,7 +158,6 @@ class UserDataActivity : BaseActivity(){
 
     private fun uploadImage(path: String) {
         // 压缩图片再上传
-        val cacheDir = this.cacheDir
         // The target folder is created first so Luban has somewhere to write its output.
         val storageDir = File(cacheDir.path + "/Luban/avatarhub/")
         if (!storageDir.exists()) {
