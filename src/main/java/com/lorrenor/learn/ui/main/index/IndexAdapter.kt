@@ -28,22 +28,22 @@ import com.lorrenor.learn.util.dp2px
 class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHolder>(null) {
 
     init {
-        addItemType(1, R.layout.cell_title)
-        addItemType(2, R.layout.cell_recommend)
-        addItemType(3, R.layout.cell_discover)
-        addItemType(4, R.layout.cell_feedback)
+        addItemType(QuickMultipleEntity.TITLE, R.layout.cell_title)
+        addItemType(QuickMultipleEntity.RECOMMEND, R.layout.cell_recommend)
+        addItemType(QuickMultipleEntity.DISCOVER, R.layout.cell_discover)
+        addItemType(QuickMultipleEntity.FEEDBACK, R.layout.cell_feedback)
     }
 
     override fun convert(holder: BaseViewHolder, item: QuickMultipleEntity) {
         when(item.itemType) {
-            1
+            QuickMultipleEntity.TITLE
             -> {
                 // An item whose class does not match its type is left unbound instead of failing
                 // the cast.
                 val title = item as? Title ?: return
                 holder.setText(R.id.tvCellTitle, title.content)
             }
-            2 -> {
+            QuickMultipleEntity.RECOMMEND -> {
                 val data = (item as? WordDataList) ?: return
                 val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.rlvRecommendHome)
                 // Two rows scrolling sideways, so recommended words fill columns of two.
@@ -54,7 +54,7 @@ class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHold
                 recyclerView.adapter = adapter
                 adapter.setNewInstance(data.list)
             }
-            3 -> {
+            QuickMultipleEntity.DISCOVER -> {
                 val data = (item as? WordData) ?: return
                 // The image loads 500 ms later, and only while the holder still shows this item;
                 // a null image URL loads nothing.
@@ -64,7 +64,7 @@ class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHold
                     ImageLoader.displayImage(holder.getView<ImageView>(R.id.ivDiscover), url)
                 }, 500)
             }
-            4 -> {
+            QuickMultipleEntity.FEEDBACK -> {
                 val data = (item as? WordData) ?: return
                 Handler().postDelayed({
                     val url = data.imgUrl ?: return@postDelayed

@@ -133,7 +133,7 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
         get() {
             val wordData = JsonUtil.fromJson(SpUtils.mainCache.recommend, WordDataList::class.java) as WordDataList
             // The itemType is forced so IndexAdapter binds this entry with the recommend layout.
-            wordData.itemType = 2
+            wordData.itemType = QuickMultipleEntity.RECOMMEND
             return wordData
         }
 
@@ -143,7 +143,7 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
             for (data in wordData.list) {
                 // Every discover entry is bound with the discover layout, whatever type the JSON
                 // held.
-                data.itemType = 3
+                data.itemType = QuickMultipleEntity.DISCOVER
             }
             return wordData
         }
@@ -152,13 +152,13 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
         // Only WordData rows respond. Title and recommend-row clicks are ignored here, since words
         // inside the recommend row handle their own clicks.
         val wordList = adapter.getItem(position) as? WordData ?: return
-        if (wordList.itemType == 3) {
+        if (wordList.itemType == QuickMultipleEntity.DISCOVER) {
             ARouter.getInstance().build("/app/brushWords")
                 .withString("word", wordList.getContent())
                 .withString("single", "false")
                 .navigation()
         }
-        if (wordList.itemType == 4) {
+        if (wordList.itemType == QuickMultipleEntity.FEEDBACK) {
             // This copies a fixed string to the clipboard and shows a toast. It is skipped when
             // the fragment is detached.
             SystemUtils.setClipboardContent(context ?: return,"123456789")

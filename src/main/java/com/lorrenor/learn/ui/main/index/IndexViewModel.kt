@@ -91,7 +91,7 @@ class IndexViewModel : BaseViewModel() {
         // If the data is null, the recommend title is still added with no block under it.
         recommend.data?.run {
             // item type of the recommend block
-            itemType = 2
+            itemType = QuickMultipleEntity.RECOMMEND
             tempList.add(this)
         }
 
@@ -108,7 +108,7 @@ class IndexViewModel : BaseViewModel() {
             if (list.isNullOrEmpty()) return@run
             for (it in list!!) {
                 // item type of a discover entry
-                it.itemType = 3
+                it.itemType = QuickMultipleEntity.DISCOVER
             }
             tempList.addAll(list!!)
         }
@@ -123,7 +123,7 @@ class IndexViewModel : BaseViewModel() {
         val wordData = WordData(
             id = 0L,
             imgUrl = "http://static.example/images/feedback.png",
-            itemType = 4
+            itemType = QuickMultipleEntity.FEEDBACK
         )
         feedbackList.add(wordData)
 

@@ -9,7 +9,7 @@ import com.lorrenor.learn.ui.thesaurus.data.response.Pagination
 data class WordDataList(
     val list: ArrayList<WordData>,
     val pagination: Pagination,
-    override var itemType: Int = 2
+    override var itemType: Int = QuickMultipleEntity.RECOMMEND
 ) : QuickMultipleEntity(), Parcelable {
     override fun describeContents(): Int {
         return 0
