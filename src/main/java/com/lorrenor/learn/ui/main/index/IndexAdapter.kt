@@ -47,8 +47,8 @@ class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHold
                 val data = (item as? WordDataList) ?: return
                 val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.rlvRecommendHome)
                 // Two rows scrolling sideways, so recommended words fill columns of two.
-                val mLayoutManager = StaggeredGridLayoutManager(2, RecyclerView.HORIZONTAL)
-                recyclerView.layoutManager = mLayoutManager
+                val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.HORIZONTAL)
+                recyclerView.layoutManager = layoutManager
                 // A fresh inner adapter is built on every bind of this row.
                 val adapter = HomeRecommendAdapter()
                 recyclerView.adapter = adapter

@@ -56,8 +56,8 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
         initRv()
         // The list is rebuilt from cache only when the discover cache is non-empty. Row order is:
         // first title, recommend row, second title, then each discover item.
-        val str = SpUtils.mainCache.discover
-        if (!str.isNullOrEmpty()) {
+        val discoverJson = SpUtils.mainCache.discover
+        if (!discoverJson.isNullOrEmpty()) {
             val list = ArrayList<QuickMultipleEntity>()
             list.add(title1)
             list.add(recommendList)
@@ -131,34 +131,34 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
 
     private val recommendList: WordDataList
         get() {
-            val wordData = JsonUtil.fromJson(SpUtils.mainCache.recommend, WordDataList::class.java) as WordDataList
+            val wordDataList = JsonUtil.fromJson(SpUtils.mainCache.recommend, WordDataList::class.java) as WordDataList
             // The itemType is forced so IndexAdapter binds this entry with the recommend layout.
-            wordData.itemType = QuickMultipleEntity.RECOMMEND
-            return wordData
+            wordDataList.itemType = QuickMultipleEntity.RECOMMEND
+            return wordDataList
         }
 
     private val discoverList: WordDataList
         get() {
-            val wordData = JsonUtil.fromJson(SpUtils.mainCache.discover, WordDataList::class.java) as WordDataList
-            for (data in wordData.list) {
+            val wordDataList = JsonUtil.fromJson(SpUtils.mainCache.discover, WordDataList::class.java) as WordDataList
+            for (data in wordDataList.list) {
                 // Every discover entry is bound with the discover layout, whatever type the JSON
                 // held.
                 data.itemType = QuickMultipleEntity.DISCOVER
             }
-            return wordData
+            return wordDataList
         }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only WordData rows respond. Title and recommend-row clicks are ignored here, since words
         // inside the recommend row handle their own clicks.
-        val wordList = adapter.getItem(position) as? WordData ?: return
-        if (wordList.itemType == QuickMultipleEntity.DISCOVER) {
+        val wordData = adapter.getItem(position) as? WordData ?: return
+        if (wordData.itemType == QuickMultipleEntity.DISCOVER) {
             ARouter.getInstance().build("/app/brushWords")
-                .withString("word", wordList.getContent())
+                .withString("word", wordData.getContent())
                 .withString("single", "false")
                 .navigation()
         }
-        if (wordList.itemType == QuickMultipleEntity.FEEDBACK) {
+        if (wordData.itemType == QuickMultipleEntity.FEEDBACK) {
             // This copies a fixed string to the clipboard and shows a toast. It is skipped when
             // the fragment is detached.
             SystemUtils.setClipboardContent(context ?: return,"123456789")

@@ -106,9 +106,9 @@ class IndexViewModel : BaseViewModel() {
         discover.data?.run {
             // A null or empty list leaves the discover title with no entries under it.
             if (list.isNullOrEmpty()) return@run
-            for (it in list!!) {
+            for (wordData in list!!) {
                 // item type of a discover entry
-                it.itemType = QuickMultipleEntity.DISCOVER
+                wordData.itemType = QuickMultipleEntity.DISCOVER
             }
             tempList.addAll(list!!)
         }

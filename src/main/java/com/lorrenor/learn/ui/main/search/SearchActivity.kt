@@ -237,9 +237,9 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
     }
 
     private fun initHotRv() {
-        val flexboxLayoutManager = LinearLayoutManager(this)
-        flexboxLayoutManager.orientation = RecyclerView.HORIZONTAL
-        rcvHotSearch.layoutManager = flexboxLayoutManager
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = RecyclerView.HORIZONTAL
+        rcvHotSearch.layoutManager = layoutManager
         // Only a right margin of 24 is set, so items sit apart horizontally with no vertical
         // padding.
         rcvHotSearch.addItemDecoration(
@@ -303,22 +303,22 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // One listener serves the history, hot and search adapters, so the item type decides the
         // action. Only the first non-null cast is used.
-        val item = adapter.getItem(position) as? HistoryList
-        val item1 = adapter.getItem(position) as? HotSearchEntity
-        val item2 = adapter.getItem(position) as? SearchEntity
-        if (item != null) {
+        val historyItem = adapter.getItem(position) as? HistoryList
+        val hotItem = adapter.getItem(position) as? HotSearchEntity
+        val searchItem = adapter.getItem(position) as? SearchEntity
+        if (historyItem != null) {
             hideKeyBoard(false)
             // A history entry is searched again as a fresh first page, not opened directly.
-            actionSearch(item.text)
-            editSearch.setSelection(item.text.length)
-        } else if (item1 != null) {
+            actionSearch(historyItem.text)
+            editSearch.setSelection(historyItem.text.length)
+        } else if (hotItem != null) {
             ARouter.getInstance().build("/app/brushWords")
-                .withString("word", item1.word).withString("single", "false").navigation()
-        } else if (item2 != null) {
+                .withString("word", hotItem.word).withString("single", "false").navigation()
+        } else if (searchItem != null) {
             // The click is recorded with the id as a string before navigating to the word.
-            searchViewModel.setWordClickRecord(item2.id.toString())
+            searchViewModel.setWordClickRecord(searchItem.id.toString())
             ARouter.getInstance().build("/app/brushWords")
-                .withString("word", item2.word).navigation()
+                .withString("word", searchItem.word).navigation()
         }
     }
 }

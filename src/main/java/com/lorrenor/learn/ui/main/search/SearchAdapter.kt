@@ -18,22 +18,22 @@ class SearchAdapter : BaseQuickAdapter<SearchEntity, BaseViewHolder>(R.layout.ce
         // Cleared first, so a recycled row never keeps the previous item's preview.
         holder.setText(R.id.tvContent, "")
         if (item.wordClassList != null) {
-            var word = ""
+            var preview = ""
             for (wc in item.wordClassList) {
-                word += wc.typeShort
+                preview += wc.typeShort
                 if (wc.wordDefinitionList != null) {
                     for (wd in wc.wordDefinitionList) {
-                        word += wd.content
+                        preview += wd.content
                         // The text is set after every append, so stopping early still leaves the
                         // latest preview shown.
-                        holder.setText(R.id.tvContent, word)
+                        holder.setText(R.id.tvContent, preview)
                         // Stops at the first piece that takes the preview past 60 characters, so
                         // the shown text can exceed 60 but never grows after that.
-                        if (word.length > 60) return
+                        if (preview.length > 60) return
                     }
                 } else {
-                    holder.setText(R.id.tvContent, word)
-                    if (word.length > 60) return
+                    holder.setText(R.id.tvContent, preview)
+                    if (preview.length > 60) return
                 }
             }
         }

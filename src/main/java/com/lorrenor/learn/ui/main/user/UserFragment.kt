@@ -95,10 +95,10 @@ class UserFragment : BaseFragment(), AccountListener {
             if (judgeLogin()) {
                 // This is null until getStudyPlan has delivered, and until then the click does
                 // nothing.
-                val it = userViewModel?.studyPlanData?.value
-                if (it != null) {
+                val plan = userViewModel?.studyPlanData?.value
+                if (plan != null) {
                     ARouter.getInstance().build("/app/adjustPlan")
-                        .withSerializable("plan", it as Serializable).navigation()
+                        .withSerializable("plan", plan as Serializable).navigation()
                 }
             }
         }

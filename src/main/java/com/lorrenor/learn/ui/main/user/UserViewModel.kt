@@ -35,10 +35,10 @@ class UserViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 // The posted event carries only the exception message.
-                e.message?.let { it1 ->
+                e.message?.let { message ->
                     EventBus.getDefault().post(
                         AppEvent.HttpState(
-                            it1
+                            message
                         )
                     )
                 }
@@ -62,10 +62,10 @@ class UserViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 orderPlans.value = null
-                e.message?.let { it1 ->
+                e.message?.let { message ->
                     EventBus.getDefault().post(
                         AppEvent.HttpState(
-                            it1
+                            message
                         )
                     )
                 }

@@ -51,18 +51,18 @@ data class WordData(
     }
 
     companion object CREATOR : Parcelable.Creator<WordData> {
-        override fun createFromParcel(`in`: Parcel): WordData {
+        override fun createFromParcel(parcel: Parcel): WordData {
             // Reads fields in the exact write order; a nonzero flag means a timestamp follows,
             // zero restores null.
             return WordData(
-                `in`.readLong(),
-                `in`.readString(),
-                `in`.readString(),
-                `in`.readString(),
-                if (`in`.readInt() != 0) `in`.readLong() else null,
-                if (`in`.readInt() != 0) `in`.readLong() else null,
-                `in`.readString(),
-                `in`.readInt()
+                parcel.readLong(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() != 0) parcel.readLong() else null,
+                if (parcel.readInt() != 0) parcel.readLong() else null,
+                parcel.readString(),
+                parcel.readInt()
             )
         }
 

@@ -28,18 +28,18 @@ data class WordDataList(
     }
 
     companion object CREATOR : Parcelable.Creator<WordDataList> {
-        override fun createFromParcel(`in`: Parcel): WordDataList {
-            val size = `in`.readInt()
+        override fun createFromParcel(parcel: Parcel): WordDataList {
+            val size = parcel.readInt()
             val list: ArrayList<WordData> = ArrayList(size)
             var index = size
             // Runs exactly size times; a zero count yields an empty list.
             while (index != 0) {
-                list.add(WordData.createFromParcel(`in`))
+                list.add(WordData.createFromParcel(parcel))
                 index -= 1
             }
             // The cast back to Pagination matches the writeSerializable call.
-            val pagination = `in`.readSerializable() as Pagination
-            val itemType = `in`.readInt()
+            val pagination = parcel.readSerializable() as Pagination
+            val itemType = parcel.readInt()
             return WordDataList(list, pagination, itemType)
         }
 
