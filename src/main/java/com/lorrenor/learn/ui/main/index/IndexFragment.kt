@@ -59,9 +59,9 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
         val discoverJson = SpUtils.mainCache.discover
         if (!discoverJson.isNullOrEmpty()) {
             val list = ArrayList<QuickMultipleEntity>()
-            list.add(title1)
+            list.add(recommendTitle)
             list.add(recommendList)
-            list.add(title2)
+            list.add(discoverTitle)
             val discoverList = discoverList
             list.addAll(discoverList.list)
             adapter.setNewInstance(list)
@@ -123,10 +123,10 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
     /**
      * Each getter parses the cached JSON again on every access, giving a new object each time.
      */
-    private val title1: Title
+    private val recommendTitle: Title
         get() = JsonUtil.fromJson(SpUtils.mainCache.title1, Title::class.java) as Title
 
-    private val title2: Title
+    private val discoverTitle: Title
         get() = JsonUtil.fromJson(SpUtils.mainCache.title2, Title::class.java) as Title
 
     private val recommendList: WordDataList

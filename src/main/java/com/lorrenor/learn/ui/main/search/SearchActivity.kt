@@ -34,7 +34,7 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
     private var searchState = false
     // Gates load-more for both lists. It is cleared when history is emptied and set again on any
     // text change.
-    var isLoading = true
+    var loadMoreEnabled = true
 
     private val searchViewModel: SearchViewModel by viewModels { ViewModelFactory() }
 
@@ -96,7 +96,7 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
                     }
                     // Any edit, including setText from actionSearch, re-enables paging that was
                     // disabled after clearing history.
-                    isLoading = true
+                    loadMoreEnabled = true
                 }
 
                 override fun beforeTextChanged(
@@ -138,7 +138,7 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
             emptySearch.observe(this@SearchActivity, {
                 if (it) {
                     rvHistory.visibility = View.GONE
-                    isLoading = false
+                    loadMoreEnabled = false
                 } else {
                     toast(this@SearchActivity, "清空失败")
                 }
@@ -207,7 +207,7 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
                     {
                         // Paging is blocked before the clear request, so load-more cannot fetch
                         // history that is being deleted.
-                        isLoading = false
+                        loadMoreEnabled = false
                         searchViewModel.emptySearchHistory()
                     },
                     "确定清空搜索历史吗?",
@@ -228,7 +228,7 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
             // With 0, load-more fires only when the last item is reached.
             loadMoreModule.preLoadNumber = 0
             loadMoreModule.setOnLoadMoreListener {
-                if (isLoading) {
+                if (loadMoreEnabled) {
                     loadMore()
                 }
             }
@@ -270,7 +270,7 @@ class SearchActivity : BaseActivity(), OnItemClickListener {
             loadMoreModule.loadMoreView = LoadMore.getLoadMoreView()
             loadMoreModule.preLoadNumber = 0
             loadMoreModule.setOnLoadMoreListener {
-                if (isLoading) {
+                if (loadMoreEnabled) {
                     loadMore()
                 }
             }

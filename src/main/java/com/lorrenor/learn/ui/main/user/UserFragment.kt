@@ -36,7 +36,7 @@ class UserFragment : BaseFragment(), AccountListener {
         AccountService.register(this)
         showLoginInfo()
         initData()
-        initLister()
+        initListener()
     }
 
     private fun initData() {
@@ -61,7 +61,7 @@ class UserFragment : BaseFragment(), AccountListener {
         })
     }
 
-    private fun initLister() {
+    private fun initListener() {
         requireView().tvUserName.setOnClickListener {
             judgeLogin()
         }
