@@ -84,11 +84,10 @@ class IndexAdapter : BaseMultiItemQuickAdapter<QuickMultipleEntity, BaseViewHold
             gradientDrawable.setColor(ContextCompat.getColor(textView.context, R.color.color_f0f5f4))
             textView.background = gradientDrawable
             textView.setOnClickListener {
-                val option = item
                 // Opens the word screen for this one word; single is "true" here, while discover
                 // rows send "false".
                 ARouter.getInstance().build("/app/brushWords")
-                    .withString("word", option.word)
+                    .withString("word", item.word)
                     .withString("single", "true")
                     .navigation()
             }

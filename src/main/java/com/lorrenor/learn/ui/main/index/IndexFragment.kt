@@ -62,7 +62,6 @@ class IndexFragment: BaseFragment(), OnItemClickListener, AccountListener {
             list.add(recommendTitle)
             list.add(recommendList)
             list.add(discoverTitle)
-            val discoverList = discoverList
             list.addAll(discoverList.list)
             adapter.setNewInstance(list)
         }

@@ -106,11 +106,11 @@ class IndexViewModel : BaseViewModel() {
         discover.data?.run {
             // A null or empty list leaves the discover title with no entries under it.
             if (list.isNullOrEmpty()) return@run
-            for (wordData in list!!) {
+            for (wordData in list) {
                 // item type of a discover entry
                 wordData.itemType = QuickMultipleEntity.DISCOVER
             }
-            tempList.addAll(list!!)
+            tempList.addAll(list)
         }
     }
 

@@ -21,7 +21,6 @@ import com.lorrenor.learn.util.RouterUtil
 import com.lorrenor.learn.util.load
 import com.lorrenor.learn.util.toast
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
-import java.io.Serializable
 import kotlinx.android.synthetic.main.fragment_user.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -98,7 +97,7 @@ class UserFragment : BaseFragment(), AccountListener {
                 val plan = userViewModel?.studyPlanData?.value
                 if (plan != null) {
                     ARouter.getInstance().build("/app/adjustPlan")
-                        .withSerializable("plan", plan as Serializable).navigation()
+                        .withSerializable("plan", plan).navigation()
                 }
             }
         }

@@ -8,7 +8,6 @@ import com.lorrenor.learn.base.SingleLiveData
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.ui.main.data.reponse.StudyPlanEntity
 import com.lorrenor.learn.ui.order.data.OrderApi
-import com.lorrenor.learn.ui.order.response.OrderList
 import com.lorrenor.learn.ui.order.response.OrderSetMeal
 import com.lorrenor.learn.ui.user.data.UserApi
 import kotlinx.coroutines.launch
@@ -31,7 +30,7 @@ class UserViewModel : BaseViewModel() {
                 if (data.status == 200) {
                     // Only a 200 status updates the value; any other status keeps the previous
                     // plan and posts no event.
-                    studyPlanData.value = data.data as StudyPlanEntity?
+                    studyPlanData.value = data.data
                 }
             } catch (e: Exception) {
                 // The posted event carries only the exception message.
@@ -54,7 +53,7 @@ class UserViewModel : BaseViewModel() {
                 if (data.status == 200) {
                     // Only the list inside OrderList is published; a null body or list sets
                     // orderPlans to null.
-                    orderPlans.value = (data.data as OrderList?)?.list
+                    orderPlans.value = data.data?.list
 
                 } else {
                     // null tells the screen to close its loading dialog.
