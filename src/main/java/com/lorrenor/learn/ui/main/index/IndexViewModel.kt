@@ -100,7 +100,7 @@ class IndexViewModel : BaseViewModel() {
     private fun convertDiscover(tempList: java.util.ArrayList<QuickMultipleEntity>, discover: ResponseData<WordDataList>) {
 
         val title = Title(content = "发现")
-        tempList.add(Title(content = "发现"))
+        tempList.add(title)
         SpUtils.mainCache.title2 = JsonUtil.toJson(title)
 
         discover.data?.run {
@@ -116,7 +116,7 @@ class IndexViewModel : BaseViewModel() {
 
     private fun convertFeedback(tempList: java.util.ArrayList<QuickMultipleEntity>) {
         val title = Title(content = "反馈赢好礼")
-        tempList.add(Title(content = "反馈赢好礼"))
+        tempList.add(title)
         SpUtils.mainCache.title3 = JsonUtil.toJson(title)
 
         val feedbackList = ArrayList<WordData>()
