@@ -20,7 +20,7 @@ import com.lorrenor.learn.base.BaseFragment
 import com.lorrenor.learn.event.AppEvent
 import com.lorrenor.learn.service.AccountService
 import com.lorrenor.learn.ui.brushwords.data.response.BrushWordInfo
-import com.lorrenor.learn.ui.brushwords.data.response.VideoProgressAdapter2
+import com.lorrenor.learn.ui.brushwords.data.response.VideoProgressQuickAdapter
 import com.lorrenor.learn.ui.brushwords.data.response.VideoProgressEntity
 import com.lorrenor.learn.ui.brushwords.data.response.VideoStateChangeEvent
 import com.lorrenor.learn.ui.brushwords.data.response.WordSimpleEntity
@@ -339,7 +339,7 @@ class VerticalItemFragment : BaseFragment() {
         netManager.unregisterNetworkCallback(callBack)
     }
 
-    private val mAdapter: VideoProgressAdapter2 by lazy { VideoProgressAdapter2() }
+    private val mAdapter: VideoProgressQuickAdapter by lazy { VideoProgressQuickAdapter() }
 
     fun setPlayModelImg(it: PlayMode) {
         VideoPlayerManager.setVideoPlayMode(it)

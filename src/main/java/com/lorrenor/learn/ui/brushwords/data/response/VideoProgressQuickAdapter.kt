@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrenor.learn.R
 import com.lorrenor.learn.service.AccountService
 
-class VideoProgressAdapter2 : BaseQuickAdapter<VideoProgressEntity, BaseViewHolder>(R.layout.item_video_progressbar) {
+class VideoProgressQuickAdapter : BaseQuickAdapter<VideoProgressEntity, BaseViewHolder>(R.layout.item_video_progressbar) {
 
     override fun convert(holder: BaseViewHolder, item: VideoProgressEntity) {
         // Rows past the fourth (position > 3) get barcolor2 unless the account is both a member
