@@ -270,8 +270,8 @@ class HorizontalItemFragment : BaseFragment() {
         }
     }
 
-    fun matcherSearchText(str_content: String) {
-        val style = SpannableString(str_content);
+    fun matcherSearchText(content: String) {
+        val style = SpannableString(content);
         // The word must have a space on both sides. A match at the start or end of the line, or
         // one next to punctuation, is not coloured, and the coloured span includes the two spaces.
         val pattern = Pattern.compile(" " + Pattern.quote(requireArguments().getString("word").toString()) + " ");
@@ -309,7 +309,7 @@ class HorizontalItemFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun noEvent(playEvent: NoEvent) {
+    fun noEvent(event: NoEvent) {
         // Reloads the current video whenever a NoEvent arrives.
         VideoPlayerManager.setVideoSource(brushWordInfo?.videoUrl)
     }

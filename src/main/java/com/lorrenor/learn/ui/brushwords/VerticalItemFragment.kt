@@ -197,7 +197,7 @@ class VerticalItemFragment : BaseFragment() {
 
             mSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
-                    seekBar1: SeekBar?,
+                    seekBar: SeekBar?,
                     progress: Int,
                     fromUser: Boolean
                 ) {
@@ -341,10 +341,10 @@ class VerticalItemFragment : BaseFragment() {
 
     private val mAdapter: VideoProgressQuickAdapter by lazy { VideoProgressQuickAdapter() }
 
-    fun setPlayModelImg(it: PlayMode) {
-        VideoPlayerManager.setVideoPlayMode(it)
+    fun setPlayModelImg(playMode: PlayMode) {
+        VideoPlayerManager.setVideoPlayMode(playMode)
         // mIsCycle stays true only while loop mode is set.
-        mIsCycle = (it is LoopPlayMode)
+        mIsCycle = (playMode is LoopPlayMode)
         //重播本片段
         if (mIsCycle) {
             toast(this, "重播本片段")
@@ -411,9 +411,9 @@ class VerticalItemFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getActivityDown(even: AppEvent.activityDown) {
+    fun getActivityDown(event: AppEvent.activityDown) {
         // Holds the x coordinate from the activity's down event.
-        lastX = even.down
+        lastX = event.down
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

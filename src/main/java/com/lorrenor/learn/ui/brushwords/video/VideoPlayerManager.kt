@@ -31,7 +31,7 @@ object VideoPlayerManager {
         true
     }
 
-    private val infoListener = PLOnInfoListener { i, i2 ->
+    private val infoListener = PLOnInfoListener { what, extra ->
     }
 
     fun initMediaPlayer(mediaPlayer: PLVideoTextureView) {

@@ -188,17 +188,17 @@ class WordSubtitlePopupwindow(activity: Activity?, subtitleArray: ArrayList<Subt
 		// Adding the listener after startAnimation still works, because the animation first runs
 		// on the next draw pass.
 		animation.setAnimationListener(object : Animation.AnimationListener {
-			override fun onAnimationStart(p0: Animation?) {
+			override fun onAnimationStart(animation: Animation?) {
 
 			}
 
 			// dismissCb runs before dismiss, while the window is still showing.
-			override fun onAnimationEnd(p0: Animation?) {
+			override fun onAnimationEnd(animation: Animation?) {
 				dismissCb()
 				dismiss()
 			}
 
-			override fun onAnimationRepeat(p0: Animation?) {
+			override fun onAnimationRepeat(animation: Animation?) {
 
 			}
 		})

@@ -112,16 +112,16 @@ class WordSubtitleTipPopupwindow( activity: Activity?) : PopupWindow() {
 		// Adding the listener after startAnimation still works, because the animation first runs
 		// on the next draw pass.
 		animation.setAnimationListener(object : Animation.AnimationListener {
-			override fun onAnimationStart(p0: Animation?) {
+			override fun onAnimationStart(animation: Animation?) {
 
 			}
 
 			// The window is removed only after llTip has slid out, so the exit stays visible.
-			override fun onAnimationEnd(p0: Animation?) {
+			override fun onAnimationEnd(animation: Animation?) {
 				dismiss()
 			}
 
-			override fun onAnimationRepeat(p0: Animation?) {
+			override fun onAnimationRepeat(animation: Animation?) {
 
 			}
 		})
