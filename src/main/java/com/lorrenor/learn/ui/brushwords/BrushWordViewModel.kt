@@ -176,10 +176,10 @@ class BrushWordViewModel : BaseViewModel() {
     }
 
     //筛选词库
-    fun filterLibrary(librarys: String) {
+    fun filterLibrary(libraryIds: String) {
         viewModelScope.launch {
             try {
-                val response = BrushApi.filterWord(librarys)
+                val response = BrushApi.filterWord(libraryIds)
                 filterLiveData.value = response.success()
             } catch (e: Exception) {
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }

@@ -63,10 +63,10 @@ class HorizontalItemFragment : BaseFragment() {
                     // A landscape thumbnail is shown full width at its own aspect ratio. A
                     // portrait one keeps the layout's size.
                     if (width > height) {
-                        val setParams2 = requireView().findViewById<ImageView>(R.id.ivVideoCover).layoutParams
-                        setParams2.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        setParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        requireView().findViewById<ImageView>(R.id.ivVideoCover).layoutParams = setParams2
+                        val coverParams = requireView().findViewById<ImageView>(R.id.ivVideoCover).layoutParams
+                        coverParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        coverParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        requireView().findViewById<ImageView>(R.id.ivVideoCover).layoutParams = coverParams
                         requireView().findViewById<ImageView>(R.id.ivVideoCover).scaleType =
                             ImageView.ScaleType.FIT_CENTER
                     }
@@ -180,11 +180,11 @@ class HorizontalItemFragment : BaseFragment() {
                 if (change) {
                     change = false
                     if (width < height) {
-                        val setParams = requireView().findViewById<PLVideoTextureView>(R.id.plWordPlayer)
+                        val playerParams = requireView().findViewById<PLVideoTextureView>(R.id.plWordPlayer)
                             .layoutParams
-                        setParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        setParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                        requireView().findViewById<PLVideoTextureView>(R.id.plWordPlayer).layoutParams = setParams
+                        playerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        playerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                        requireView().findViewById<PLVideoTextureView>(R.id.plWordPlayer).layoutParams = playerParams
                         cover = false
                         requireView().findViewById<ImageView>(R.id.ivVideoCover).visibility = View.GONE
                     }
@@ -211,7 +211,7 @@ class HorizontalItemFragment : BaseFragment() {
     private fun getCaption(progress: Long) {
         //英文
         if (SpUtils.User.isSubtitle() != "no") {
-            var intIndex = 0;
+            var enIndex = 0;
             for (caption in brushWordInfo?.captionList!!) {
                 //时间戳取视频进度
                 val zmTime = formatTurnSecond(caption.end)
@@ -220,29 +220,29 @@ class HorizontalItemFragment : BaseFragment() {
                     // The view is rewritten and the popup row highlighted only when the caption
                     // text differs from what is shown.
                     if (tvEnglish != null && tvEnglish.text != caption.content) {
-                        popWin?.setHighlightItem(1, intIndex)
+                        popWin?.setHighlightItem(1, enIndex)
                         matcherSearchText(caption.content)
                     }
                     break
                 }
-                intIndex++;
+                enIndex++;
             }
         }
         //汉语
         if (SpUtils.User.isSubtitle() == "egOrCn") {
-            var intcnIndex = 0;
+            var cnIndex = 0;
             for (caption in brushWordInfo?.captionCnList!!) {
                 //时间戳取视频进度
                 val zmTime = formatTurnSecond(caption.end)
                 if (zmTime > progress) {
                     val tvChina = requireView().findViewById<TextView>(R.id.tvChina)
                     if (tvChina != null && tvChina.text != caption.content) {
-                        popWin?.setHighlightItem(2, intcnIndex)
+                        popWin?.setHighlightItem(2, cnIndex)
                         tvChina.text = caption.content
                     }
                     break
                 }
-                intcnIndex++;
+                cnIndex++;
             }
         }
     }

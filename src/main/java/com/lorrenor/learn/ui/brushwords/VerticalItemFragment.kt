@@ -120,7 +120,7 @@ class VerticalItemFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.tvWordExplainText).visibility = View.GONE
             return
         }
-        var showTest = ""
+        var showText = ""
         wordDetails?.let {
             it.wordClassList?.forEach { wordClass ->
                 var showExplainText = wordClass.typeShort.toString()
@@ -138,10 +138,10 @@ class VerticalItemFragment : BaseFragment() {
                     showExplainText.length
                 }
                 showExplainText = showExplainText.substring(0, tlength)
-                showTest += showExplainText + "\n"
+                showText += showExplainText + "\n"
             }
         }
-        requireView().findViewById<TextView>(R.id.tvWordExplainText).text = showTest
+        requireView().findViewById<TextView>(R.id.tvWordExplainText).text = showText
 
         requireView().findViewById<TextView>(R.id.tvWordExplainText).visibility = View.VISIBLE
     }
@@ -156,13 +156,13 @@ class VerticalItemFragment : BaseFragment() {
         }
         // Using the span count as the item count puts every bar in one row of equal-width cells.
         // Vertical scrolling is disabled so the row stays fixed.
-        val mManger = object : GridLayoutManager(mActivity, mProgressList.size) {
+        val gridLayoutManager = object : GridLayoutManager(mActivity, mProgressList.size) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
         }
-        mManger.orientation = GridLayoutManager.VERTICAL
-        requireView().findViewById<RecyclerView>(R.id.rcvProgress).layoutManager = mManger
+        gridLayoutManager.orientation = GridLayoutManager.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.rcvProgress).layoutManager = gridLayoutManager
 
         if (requireView().findViewById<RecyclerView>(R.id.rcvProgress).itemDecorationCount == 0)
             requireView().findViewById<RecyclerView>(R.id.rcvProgress).addItemDecoration(

@@ -85,11 +85,11 @@ class ExplainWordDialog : BottomSheetDialogFragment() {
                     var zhWIndex = 0;
                     // Each word class adds its typeShort followed by its "cn" definitions; a class
                     // with none still contributes its typeShort.
-                    for (item in it.wordClassList) {
-                        zhWord += item.typeShort
-                        for (wordClass in item.wordDefinitionList) {
-                            if (wordClass.language == "cn")
-                                zhWord = "${zhWord}${if (zhWIndex == it.wordClassList.size - 1) wordClass.content else wordClass.content + "\n"}"
+                    for (wordClass in it.wordClassList) {
+                        zhWord += wordClass.typeShort
+                        for (definition in wordClass.wordDefinitionList) {
+                            if (definition.language == "cn")
+                                zhWord = "${zhWord}${if (zhWIndex == it.wordClassList.size - 1) definition.content else definition.content + "\n"}"
                         }
                         zhWIndex++
                     }
@@ -98,13 +98,13 @@ class ExplainWordDialog : BottomSheetDialogFragment() {
 
                     var enWord = ""
                     var enWIndex = 0;
-                    for (item in it.wordClassList) {
+                    for (wordClass in it.wordClassList) {
                         // Unlike the Chinese text, typeShort is separated from the definitions by
                         // two spaces.
-                        enWord += item.typeShort + "  "
-                        for (wordClass in item.wordDefinitionList) {
-                            if (wordClass.language == "en")
-                                enWord = "${enWord}${if (enWIndex == it.wordClassList.size - 1) wordClass.content else wordClass.content + "\n"}"
+                        enWord += wordClass.typeShort + "  "
+                        for (definition in wordClass.wordDefinitionList) {
+                            if (definition.language == "en")
+                                enWord = "${enWord}${if (enWIndex == it.wordClassList.size - 1) definition.content else definition.content + "\n"}"
                         }
                         enWIndex++
                     }

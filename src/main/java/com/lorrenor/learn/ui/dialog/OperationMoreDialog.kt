@@ -107,12 +107,12 @@ class OperationMoreDialog(
             dismiss()
         }
         requireView().findViewById<ImageView>(R.id.tvHideDef).setOnClickListener {
-            val userConfig = AccountService.accountInfo()
+            val userInfo = AccountService.accountInfo()
             // A missing config counts as hidden, so the tap switches to shown.
-            val isShow = userConfig?.userConfig?.showDefined == 1L
+            val isShow = userInfo?.userConfig?.showDefined == 1L
             // The cached account config is flipped before defClick runs and before the request;
             // the dialog closes when hideDefLiveData emits.
-            userConfig?.userConfig?.showDefined = if (isShow) 0L else 1L
+            userInfo?.userConfig?.showDefined = if (isShow) 0L else 1L
             defClick()
             if (isShow) toast("已隐藏释义") else toast("已显示释义")
             setHideDefText(if (isShow) 0 else 1)

@@ -125,14 +125,14 @@ object VideoPlayerManager {
     private val taskProgress = object : Runnable {
         override fun run() {
             currentMediaPlayer?.let {
-                val p = it.currentPosition
-                val d = it.duration
-                val h = it.height
+                val position = it.currentPosition
+                val duration = it.duration
+                val height = it.height
                 videoCallbackProgressListener?.onResultProgress(
-                    p,
-                    d,
+                    position,
+                    duration,
                     currentMediaPlayer?.width!!,
-                    h
+                    height
                 )
                 progressHandler.postDelayed(this, 500)
             }

@@ -36,9 +36,9 @@ class VideoSpeedPopupWindow : BasePopupWindow {
             it.adapter = adapter
             adapter.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as String
-                val parseFloat = item.replace("x", "").toFloat()
+                val speed = item.replace("x", "").toFloat()
 
-                itemClick(parseFloat)
+                itemClick(speed)
                 // Dismissed after the callback, so one tap applies exactly one rate.
                 dismiss()
             }

@@ -142,22 +142,22 @@ class WordDetailPopupwindow(
         // Definitions are grouped by typeShort and joined with "；". Any language other than "cn"
         // is treated as English. For example, "n." with cn entries "苹果" and "苹果树" becomes "n.
         // 苹果；苹果树".
-        for (mList in mWordDetails.wordClassList) {
-            if (mList.wordDefinitionList != null) {
-                for (descript in mList.wordDefinitionList) {
-                    if (descript.language.equals("cn"))
-                        if (chinaMap.containsKey(mList.typeShort)) {
-                            val value = chinaMap[mList.typeShort] + "；" + descript.content
-                            chinaMap[mList.typeShort] = value
+        for (wordClass in mWordDetails.wordClassList) {
+            if (wordClass.wordDefinitionList != null) {
+                for (definition in wordClass.wordDefinitionList) {
+                    if (definition.language.equals("cn"))
+                        if (chinaMap.containsKey(wordClass.typeShort)) {
+                            val value = chinaMap[wordClass.typeShort] + "；" + definition.content
+                            chinaMap[wordClass.typeShort] = value
                         } else {
-                            chinaMap[mList.typeShort] = descript.content
+                            chinaMap[wordClass.typeShort] = definition.content
                         }
                     else {
-                        if (englishMap.containsKey(mList.typeShort)) {
-                            val value = englishMap[mList.typeShort] + "；" + descript.content
-                            englishMap[mList.typeShort] = value
+                        if (englishMap.containsKey(wordClass.typeShort)) {
+                            val value = englishMap[wordClass.typeShort] + "；" + definition.content
+                            englishMap[wordClass.typeShort] = value
                         } else {
-                            englishMap[mList.typeShort] = descript.content
+                            englishMap[wordClass.typeShort] = definition.content
                         }
                     }
                 }
@@ -177,8 +177,8 @@ class WordDetailPopupwindow(
     private fun setEnglishType(tvWordType: TextView?) {
         var typeText = ""
         // A type 1 entry goes before the text built so far, and any other type is appended.
-        for (mList in mWordDetails.wordPhoneticList) {
-            typeText = if (mList.type == 1) "英 ${mList.phonetic}  " + typeText else typeText + "美 ${mList.phonetic}"
+        for (wordPhonetic in mWordDetails.wordPhoneticList) {
+            typeText = if (wordPhonetic.type == 1) "英 ${wordPhonetic.phonetic}  " + typeText else typeText + "美 ${wordPhonetic.phonetic}"
         }
         tvWordType?.text = typeText
     }

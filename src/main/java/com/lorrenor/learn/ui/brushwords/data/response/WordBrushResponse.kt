@@ -13,7 +13,7 @@ data class WordBrushResponse(
         // The count goes first so createFromParcel knows how many BrushWordInfo entries to read
         // before reaching the pagination. The order stays count, items, pagination.
         parcel.writeInt(list.size)
-        for (i in list) i.writeToParcel(parcel,0 )
+        for (info in list) info.writeToParcel(parcel,0 )
         parcel.writeSerializable(pagination)
     }
 
