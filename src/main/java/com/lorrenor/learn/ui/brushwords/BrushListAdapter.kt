@@ -27,7 +27,7 @@ class BrushListAdapter(
     }
 
     @Suppress("MemberVisibilityCanPrivate")
-    fun closeDat() {
+    fun clearData() {
         list.clear()
         notifyDataSetChanged()
     }

@@ -39,7 +39,7 @@ import com.lorrenor.learn.util.SpUtils
 
 class HorizontalItemFragment : BaseFragment() {
 
-    private var brushWordInfo: WordSimpleInfo? = null
+    private var wordSimpleInfo: WordSimpleInfo? = null
     private var isPauseVideo = false
     private var captionList: ArrayList<SubtitleInfo>? = null
     var popWin: WordSubtitlePopupwindow? = null
@@ -49,12 +49,12 @@ class HorizontalItemFragment : BaseFragment() {
 
     override fun initView() {
         selectSubtitleType()
-        brushWordInfo = requireArguments().getParcelable("wordSimpleInfo")
-        captionList = brushWordInfo?.captionList
+        wordSimpleInfo = requireArguments().getParcelable("wordSimpleInfo")
+        captionList = wordSimpleInfo?.captionList
         // Bound to this fragment, so the load is dropped when the fragment goes.
         Glide.with(this)
             .asBitmap()
-            .load(brushWordInfo?.thumbnail)
+            .load(wordSimpleInfo?.thumbnail)
             .into(object : SimpleTarget<Bitmap?>() {
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
@@ -87,8 +87,8 @@ class HorizontalItemFragment : BaseFragment() {
         if (popWin == null) {
             popWin = WordSubtitlePopupwindow(
                 mActivity,
-                brushWordInfo?.captionList,
-                brushWordInfo?.captionCnList,
+                wordSimpleInfo?.captionList,
+                wordSimpleInfo?.captionCnList,
                 requireArguments().getString("word"),
                 {
                     oldPlayMode?.let { VideoPlayerManager.setVideoPlayMode(it) }
@@ -97,7 +97,7 @@ class HorizontalItemFragment : BaseFragment() {
                 {
                     // The popup passes an index into captionList, and playback seeks to that
                     // caption's start.
-                    brushWordInfo?.captionList?.get(it)?.let {
+                    wordSimpleInfo?.captionList?.get(it)?.let {
                         VideoPlayerManager.seekTo(formatTurnSecond(it.start))
                     }
                 }
@@ -146,7 +146,7 @@ class HorizontalItemFragment : BaseFragment() {
 
     private val recordHandler = Handler()
     private val recordWord = Runnable {
-        thesaurusViewModel?.setWordRecord(brushWordInfo?.wordId.toString(),brushWordInfo?.id.toString())
+        thesaurusViewModel?.setWordRecord(wordSimpleInfo?.wordId.toString(),wordSimpleInfo?.id.toString())
     }
 
     override fun onPause() {
@@ -164,7 +164,7 @@ class HorizontalItemFragment : BaseFragment() {
         VideoPlayerManager.setVideoProgressListener(videoCallbackProgressListener)
         VideoPlayerManager.initMediaPlayer(requireView().findViewById(R.id.plWordPlayer))
         if (start) {
-            VideoPlayerManager.setVideoSource(brushWordInfo?.videoUrl)
+            VideoPlayerManager.setVideoSource(wordSimpleInfo?.videoUrl)
         } else {
             VideoPlayerManager.stopVideo()
         }
@@ -212,7 +212,7 @@ class HorizontalItemFragment : BaseFragment() {
         //英文
         if (SpUtils.User.isSubtitle() != "no") {
             var enIndex = 0;
-            for (caption in brushWordInfo?.captionList!!) {
+            for (caption in wordSimpleInfo?.captionList!!) {
                 //时间戳取视频进度
                 val zmTime = formatTurnSecond(caption.end)
                 if (zmTime > progress) {
@@ -231,7 +231,7 @@ class HorizontalItemFragment : BaseFragment() {
         //汉语
         if (SpUtils.User.isSubtitle() == "egOrCn") {
             var cnIndex = 0;
-            for (caption in brushWordInfo?.captionCnList!!) {
+            for (caption in wordSimpleInfo?.captionCnList!!) {
                 //时间戳取视频进度
                 val zmTime = formatTurnSecond(caption.end)
                 if (zmTime > progress) {
@@ -311,7 +311,7 @@ class HorizontalItemFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun noEvent(event: NoEvent) {
         // Reloads the current video whenever a NoEvent arrives.
-        VideoPlayerManager.setVideoSource(brushWordInfo?.videoUrl)
+        VideoPlayerManager.setVideoSource(wordSimpleInfo?.videoUrl)
     }
 
 

@@ -22,7 +22,7 @@ class OperationMoreDialog(
     companion object {
         private const val keyWordId = "wordId"
         private const val keyWord = "word"
-        private const val isCollect = "collect"
+        private const val keyCollect = "collect"
 
         fun newInstance(
             wordId: String?,
@@ -35,7 +35,7 @@ class OperationMoreDialog(
             args.putString(keyWordId, wordId)
             args.putString(keyWord, word)
             // 1 marks the word as collected; any other value shows the uncollected icon.
-            args.putInt(isCollect, collection)
+            args.putInt(keyCollect, collection)
             val fragment = OperationMoreDialog(collectClick, defClick)
             fragment.arguments = args
             return fragment
@@ -65,7 +65,7 @@ class OperationMoreDialog(
         if (arguments != null) {
             wordId = arguments?.getString(keyWordId, "")
             word = arguments?.getString(keyWord, "")
-            collection = arguments?.getInt(isCollect, 0) ?: 0
+            collection = arguments?.getInt(keyCollect, 0) ?: 0
             requireView().findViewById<ImageView>(R.id.tvCollect).setImageResource(
                 if (collection == 1) R.drawable.ic_collect else R.drawable.icon_collect_black
             )

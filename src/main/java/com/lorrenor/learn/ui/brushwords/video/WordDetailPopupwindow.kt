@@ -43,7 +43,7 @@ class WordDetailPopupwindow(
     var chinaMap = HashMap<String, String>()
     var chinaList = arrayListOf<String>()
     var englishMap = HashMap<String, String>()
-    var englistList = arrayListOf<String>()
+    var englishList = arrayListOf<String>()
 
     /**
      * activity is force-unwrapped, so a null Activity throws here. mContext must be set before
@@ -105,9 +105,9 @@ class WordDetailPopupwindow(
         val mEnglishAdapter = GrammarTranslationAdapter().also {
             rcvEnglishDetails.adapter = it
         }
-        mEnglishAdapter.setNewInstance(englistList)
+        mEnglishAdapter.setNewInstance(englishList)
         val tvEnglish = mInflater.findViewById<TextView>(R.id.tv_english)
-        tvEnglish.visibility = if (englistList.size > 0) View.VISIBLE else View.GONE
+        tvEnglish.visibility = if (englishList.size > 0) View.VISIBLE else View.GONE
 
         val rcvStatements = mInflater.findViewById<RecyclerView>(R.id.rcvStatements)
         rcvStatements.layoutManager = LinearLayoutManager(mContext)
@@ -169,7 +169,7 @@ class WordDetailPopupwindow(
             chinaList.add("$key $value")
         }
         for ((key, value) in englishMap) {
-            englistList.add("$key $value")
+            englishList.add("$key $value")
         }
     }
 

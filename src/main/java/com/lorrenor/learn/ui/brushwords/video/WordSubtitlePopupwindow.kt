@@ -111,10 +111,10 @@ class WordSubtitlePopupwindow(activity: Activity?, subtitleArray: ArrayList<Subt
 				if (languageFlag == 1) {
 					subtitleAdapter.setNewInstance(subtitleList)
 					// Re-applies the stored index because setNewInstance replaces the list shown.
-					subtitleAdapter.hightLightItem(languageEnIndex)
+					subtitleAdapter.highLightItem(languageEnIndex)
 				} else {
 					subtitleAdapter.setNewInstance(cnSubtitleList)
-					subtitleAdapter.hightLightItem(languageCnIndex)
+					subtitleAdapter.highLightItem(languageCnIndex)
 				}
 
 			}
@@ -216,7 +216,7 @@ class WordSubtitlePopupwindow(activity: Activity?, subtitleArray: ArrayList<Subt
 		}
 
 		if(language == languageFlag){
-			subtitleAdapter.hightLightItem(position)
+			subtitleAdapter.highLightItem(position)
 		}
 	}
 	

@@ -51,7 +51,7 @@ class SubtitleCellAdapter(word: String?) :
     }
 
     //设置高亮并刷新
-    fun hightLightItem(position: Int) {
+    fun highLightItem(position: Int) {
         // Skip the refresh when the position is unchanged, since notifyDataSetChanged rebinds
         // every row.
         if (mHighLightPosition == null || position != mHighLightPosition) {
