@@ -361,7 +361,7 @@ class VerticalItemFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun autoNextPlayVideo(playEvent: PlayEvent) {
         Log.i("BrushWordsFragment", "autoNextPlayVideo: $currentPosition++++$totalCount")
-        if (playEvent.playCode == 200) {
+        if (playEvent.playCode == PlayEvent.playNextVideo) {
             if (AccountService.isAnonymousLogin() && AccountService.isMember()) {
                 // Only when both account checks pass, playback wraps from the last example to the
                 // first. With a single example (totalCount 0) there is nothing to wrap to, so
