@@ -58,7 +58,6 @@ class ExplainWordDialog : BottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val arguments = arguments
         val wordId = arguments?.getString(parameterKeyWordId)
         // The ViewModel is scoped to this fragment, so each dialog instance gets its own.
         val viewModel = ViewModelProvider(this).get(ThesaurusViewModel::class.java)

@@ -106,7 +106,7 @@ class WordSubtitlePopupwindow(activity: Activity?, subtitleArray: ArrayList<Subt
 			override fun onClick(v: View?) {
 				// Flips between 1 (English) and 2 (Chinese); no other value is ever set here.
 				languageFlag = if (languageFlag == 1) 2 else 1
-				tvLanguage!!.setImageDrawable(if (languageFlag == 1) mContext?.getDrawable(R.drawable.icon_lang_english) else mContext?.getDrawable(
+				tvLanguage.setImageDrawable(if (languageFlag == 1) mContext?.getDrawable(R.drawable.icon_lang_english) else mContext?.getDrawable(
 					R.drawable.icon_lang_chinese))
 				if (languageFlag == 1) {
 					subtitleAdapter.setNewInstance(subtitleList)

@@ -55,7 +55,7 @@ class SubtitleCellAdapter(word: String?) :
         // Skip the refresh when the position is unchanged, since notifyDataSetChanged rebinds
         // every row.
         if (mHighLightPosition == null || position != mHighLightPosition) {
-            mHighLightPosition = position as Int?
+            mHighLightPosition = position
             this.notifyDataSetChanged()
         }
     }
