@@ -39,10 +39,10 @@ class PayDialog : BaseDialogFragment() {
     companion object {
         private const val ORDER = "order"
         private const val PAY_RESULT = 0
-        fun instance(amount: OrderSetMeal): PayDialog {
+        fun instance(orderSetMeal: OrderSetMeal): PayDialog {
             val fragment = PayDialog()
             val bundle = Bundle()
-            bundle.putParcelable(ORDER, amount)
+            bundle.putParcelable(ORDER, orderSetMeal)
             fragment.arguments = bundle
             return fragment
         }
