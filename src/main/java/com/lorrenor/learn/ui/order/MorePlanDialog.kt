@@ -135,10 +135,9 @@ class MorePlanDialog : BaseDialogFragment() {
          * The list is passed through arguments under ORDER_LIST, which initView reads back.
          */
         fun instance(orderPlans: ArrayList<OrderSetMeal>): MorePlanDialog = MorePlanDialog().apply {
-            val toBundle = Bundle().apply {
+            arguments = Bundle().apply {
                 putParcelableArrayList(ORDER_LIST, orderPlans)
             }
-            arguments = toBundle
         }
 
     }
