@@ -32,7 +32,7 @@ class ScaleNavAdapter(private val titles: ArrayList<String>,private val tabClick
         val linePagerIndicator = LinePagerIndicator(context)
         // One colour is passed, so every tab's underline uses it.
         linePagerIndicator.setColors(Color.parseColor("#2CDF80"))
-        linePagerIndicator.mode =1
+        linePagerIndicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
         return linePagerIndicator
     }
 }
