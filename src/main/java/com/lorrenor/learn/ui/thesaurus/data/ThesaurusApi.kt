@@ -32,7 +32,7 @@ object ThesaurusApi {
      * libConfigList is sent as a string the caller has already built, not as a list.
      */
     suspend fun setSavePlan(dayWord:Int,sortType:Int,libConfigList:String): ResponseData<Any> = ApiRequest.obtainService(ThesaurusApiServices::class.java).setSavePlan(RequestParam.paramBuild().putParam("dayWord",dayWord).putParam("sortType",sortType).putParam("libConfigList",libConfigList).build().requestBody())
-    suspend fun deleteDictionary(libraryId: String): ResponseData<Any> = ApiRequest.obtainService(ThesaurusApiServices::class.java).deleterDictionary(RequestParam.paramBuild().putParam("libraryId",libraryId).build().requestBody())
+    suspend fun deleteDictionary(libraryId: String): ResponseData<Any> = ApiRequest.obtainService(ThesaurusApiServices::class.java).deleteDictionary(RequestParam.paramBuild().putParam("libraryId",libraryId).build().requestBody())
     /**
      * The single id is sent under the key libraryIds. The server reads that key, so it must be
      * kept as is.

@@ -40,11 +40,11 @@ interface ThesaurusApiServices {
     suspend fun setSavePlan(@Body requestBody: RequestBody):ResponseData<Any>
 
     /**
-     * ThesaurusApi.deleteDictionary calls this method by the name deleterDictionary, so a rename
+     * ThesaurusApi.deleteDictionary calls this method by the name deleteDictionary, so a rename
      * must change both.
      */
     @POST("/word/library/user/delete")
-    suspend fun deleterDictionary(@Body requestBody: RequestBody): ResponseData<Any>
+    suspend fun deleteDictionary(@Body requestBody: RequestBody): ResponseData<Any>
     /**
      * The response payload is a bare Int, not an entity.
      */
