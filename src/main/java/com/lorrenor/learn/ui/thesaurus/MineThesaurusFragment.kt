@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MineThesaurusFragment : BaseFragment(), AccountListener {
-    private var thesaurusViewMode: ThesaurusViewModel? = null
+    private var thesaurusViewModel: ThesaurusViewModel? = null
     private val mineLibraryAdapter by lazy {   MineLibraryListAdapter() }
 
     override fun layoutResId(): Int {
@@ -31,9 +31,9 @@ class MineThesaurusFragment : BaseFragment(), AccountListener {
         // Paired with unregister in onDestroy. Without it the service keeps a reference to this
         // fragment after it is gone.
         AccountService.register(this)
-        thesaurusViewMode = ViewModelProvider(this)[ThesaurusViewModel::class.java]
+        thesaurusViewModel = ViewModelProvider(this)[ThesaurusViewModel::class.java]
         requireView().rlvMyThesaurus.adapter = mineLibraryAdapter
-        thesaurusViewMode?.apply {
+        thesaurusViewModel?.apply {
             libraryTabListLiveData?.observe(this@MineThesaurusFragment, { it->
                 mineLibraryAdapter.setNewInstance(it)
             })
@@ -48,7 +48,7 @@ class MineThesaurusFragment : BaseFragment(), AccountListener {
     }
 
     override fun requestData() {
-        thesaurusViewMode?.getMyLibraryList()
+        thesaurusViewModel?.getMyLibraryList()
     }
 
 
@@ -59,11 +59,11 @@ class MineThesaurusFragment : BaseFragment(), AccountListener {
      * The selected libraries follow the account, so both login and logout refetch.
      */
     override fun onLogin(sender: IAccountService, type: Int) {
-        thesaurusViewMode?.getMyLibraryList()
+        thesaurusViewModel?.getMyLibraryList()
     }
 
     override fun onLogout(sender: IAccountService) {
-        thesaurusViewMode?.getMyLibraryList()
+        thesaurusViewModel?.getMyLibraryList()
     }
 
     /**
@@ -71,7 +71,7 @@ class MineThesaurusFragment : BaseFragment(), AccountListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addLibrary(event: AppEvent.addLibrary) {
-        thesaurusViewMode?.getMyLibraryList()
+        thesaurusViewModel?.getMyLibraryList()
     }
 
     override fun onDestroy() {
