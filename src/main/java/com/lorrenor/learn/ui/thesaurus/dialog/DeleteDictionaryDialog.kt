@@ -8,15 +8,15 @@ import com.lorrenor.learn.R
 import com.lorrenor.learn.ui.dialog.BaseDialogFragment
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-class DeleteDictionaryDialog(title: String = "", config:String = ""): BaseDialogFragment() {
+class DeleteDictionaryDialog(title: String = "", confirmText:String = ""): BaseDialogFragment() {
 
     companion object {
         /**
          * Factory that attaches the callback. The callback receives 1 only when the confirm button
          * is tapped.
          */
-        fun instance(buttonBlock: (Int) -> Unit, title: String, config:String): DeleteDictionaryDialog {
-            val dialog = DeleteDictionaryDialog(title, config)
+        fun instance(buttonBlock: (Int) -> Unit, title: String, confirmText:String): DeleteDictionaryDialog {
+            val dialog = DeleteDictionaryDialog(title, confirmText)
             dialog.setButtonBlock(buttonBlock)
             return dialog
         }
@@ -24,11 +24,11 @@ class DeleteDictionaryDialog(title: String = "", config:String = ""): BaseDialog
 
 
     private var mTitle = ""
-    private var mConfig = ""
+    private var mConfirmText = ""
 
     init {
         mTitle = title
-        mConfig = config
+        mConfirmText = confirmText
     }
 
 
@@ -91,9 +91,9 @@ class DeleteDictionaryDialog(title: String = "", config:String = ""): BaseDialog
         requireView().findViewById<TextView>(R.id.tvContent).apply {
             text = mTitle
         }
-        // The caller's config text becomes the label of the confirm button.
+        // The caller's confirmText becomes the label of the confirm button.
         requireView().findViewById<TextView>(R.id.tvConfig).apply {
-            text = mConfig
+            text = mConfirmText
         }
     }
 }
