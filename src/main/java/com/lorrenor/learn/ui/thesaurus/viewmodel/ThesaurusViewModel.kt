@@ -59,7 +59,7 @@ class ThesaurusViewModel : BaseViewModel() {
             try {
                 // The list is cached under "brushWord" even when it is null, replacing any earlier
                 // cached value.
-                val res = dataConvert<CurrentBrushLibraryInfo?>(ThesaurusApi.getCurrentCheckWords()) as CurrentBrushLibraryInfo?
+                val res = dataConvert<CurrentBrushLibraryInfo?>(ThesaurusApi.getCurrentCheckWords())
                 currentBrushLiveData.value = res?.list
                 SpUtil.getInstance()?.setDataList("brushWord", res?.list)
             }catch (e: java.lang.Exception) {
@@ -72,7 +72,7 @@ class ThesaurusViewModel : BaseViewModel() {
     fun getMyLibraryList() {
         viewModelScope.launch {
             try {
-                val res = dataConvert<ThesaurusEntity?>(ThesaurusApi.getMyLibraryList()) as ThesaurusEntity?
+                val res = dataConvert<ThesaurusEntity?>(ThesaurusApi.getMyLibraryList())
                 libraryTabListLiveData.value = res?.list
                 // Cached under "theasurus" on every successful call, including a null list.
                 SpUtil.getInstance()?.setDataList("theasurus", res?.list)
@@ -98,7 +98,7 @@ class ThesaurusViewModel : BaseViewModel() {
     fun getLibraryDetail(libraryId: String) {
         viewModelScope.launch {
             try {
-                val res = dataConvert<LibrarySimpleInfo?>(ThesaurusApi.getLibraryDetail(libraryId)) as LibrarySimpleInfo?
+                val res = dataConvert<LibrarySimpleInfo?>(ThesaurusApi.getLibraryDetail(libraryId))
                 libraryDetailLiveData.value = res
             }catch (e: java.lang.Exception) {
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }

@@ -81,7 +81,7 @@ data class WordHistoryInfo (
             val wordClassListSize = parcel.readInt()
             val wordClassList = arrayListOf<WordClassInfo>()
             for (i in 0 until wordClassListSize) {
-                wordClassList.add(WordClassInfo.CREATOR.createFromParcel(parcel) as WordClassInfo)
+                wordClassList.add(WordClassInfo.CREATOR.createFromParcel(parcel))
             }
             val wordPhoneticListSize = parcel.readInt()
             val wordPhoneticList = arrayListOf<WordPhoneticInfo>()
