@@ -98,8 +98,7 @@ class ThesaurusViewModel : BaseViewModel() {
     fun getLibraryDetail(libraryId: String) {
         viewModelScope.launch {
             try {
-                val res = dataConvert<LibrarySimpleInfo?>(ThesaurusApi.getLibraryDetail(libraryId))
-                libraryDetailLiveData.value = res
+                libraryDetailLiveData.value = dataConvert<LibrarySimpleInfo?>(ThesaurusApi.getLibraryDetail(libraryId))
             }catch (e: java.lang.Exception) {
                 e.message?.let { EventBus.getDefault().post(AppEvent.HttpState(it)) }
                 Log.i(TAG, "lunchUI: "+e.message)
