@@ -49,15 +49,15 @@ class LibrarySearchActivity : BaseActivity(), OnItemClickListener {
         viewModel?.apply {
             // The loading dialog is dismissed on every result, including the first one from
             // initView, which never showed the dialog.
-            librarySearchListData?.observe(this@LibrarySearchActivity, { it ->
+            librarySearchListData?.observe(this@LibrarySearchActivity, { libraryList ->
                 dismissLoadingDialog()
-                if (it.isEmpty() || it.size == 0) {
+                if (libraryList.isEmpty() || libraryList.size == 0) {
                     // An empty result only changes visibility. The adapter keeps its previous
                     // items, so they reappear once a later search returns data.
                     showEmptyView(true)
                 } else {
                     showEmptyView(false)
-                    searchAdapter.setNewInstance(it)
+                    searchAdapter.setNewInstance(libraryList)
                     searchAdapter.loadMoreModule.loadMoreComplete()
                 }
             })

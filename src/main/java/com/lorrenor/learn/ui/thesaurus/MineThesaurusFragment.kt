@@ -34,8 +34,8 @@ class MineThesaurusFragment : BaseFragment(), AccountListener {
         thesaurusViewModel = ViewModelProvider(this)[ThesaurusViewModel::class.java]
         requireView().rlvMyThesaurus.adapter = mineLibraryAdapter
         thesaurusViewModel?.apply {
-            libraryTabListLiveData?.observe(this@MineThesaurusFragment, { it->
-                mineLibraryAdapter.setNewInstance(it)
+            libraryTabListLiveData?.observe(this@MineThesaurusFragment, { tabList ->
+                mineLibraryAdapter.setNewInstance(tabList)
             })
         }
 

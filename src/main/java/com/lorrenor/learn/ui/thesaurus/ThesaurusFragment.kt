@@ -25,9 +25,9 @@ class ThesaurusFragment : BaseFragment() {
         fragments.add(MineThesaurusFragment())
         fragments.add(BrushWordsListFragment())
         //初始化导航栏适配器
-        val scaleNavAdapter  = ScaleNavAdapter(titles) { it ->
-            requireView().titleName.text = titles[it]
-            requireView().thesaurusViewpager.currentItem = it
+        val scaleNavAdapter  = ScaleNavAdapter(titles) { index ->
+            requireView().titleName.text = titles[index]
+            requireView().thesaurusViewpager.currentItem = index
         }
 
         //CommonNavigator就是指示器的核心类，使用CommonNavigator+导航栏适配器就可以控制导航栏

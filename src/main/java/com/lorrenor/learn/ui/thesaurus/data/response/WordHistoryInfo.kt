@@ -54,12 +54,12 @@ data class WordHistoryInfo (
         // Each list is a count followed by elements written inline with no type header, so the
         // reader must call the element CREATOR directly. An empty list writes only 0.
         parcel.writeInt(wordClassList.size)
-        for (i in wordClassList) {
-            i.writeToParcel(parcel, 0)
+        for (wordClass in wordClassList) {
+            wordClass.writeToParcel(parcel, 0)
         }
         parcel.writeInt(wordPhoneticList.size)
-        for (i in wordPhoneticList) {
-            i.writeToParcel(parcel, 0)
+        for (phonetic in wordPhoneticList) {
+            phonetic.writeToParcel(parcel, 0)
         }
         parcel.writeString(audioUrl)
         parcel.writeString(videoUrl)
