@@ -44,7 +44,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), CoroutineScope by
         return R.style.BottomToTopAnim
     }
 
-    open fun diaAmount(): Float {
+    open fun dimAmount(): Float {
         return 0.8f
     }
 
@@ -106,7 +106,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), CoroutineScope by
         win.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         win.setGravity(gravity())
         val lp = win.attributes
-        win.setDimAmount(diaAmount())
+        win.setDimAmount(dimAmount())
         lp.height = getHeight()
         lp.width = getWidth()
         // Reassigning attributes is what pushes the new width and height to the window.

@@ -71,7 +71,7 @@ class DeleteDictionaryDialog(title: String = "", confirmText:String = ""): BaseD
         return Gravity.CENTER
     }
 
-    override fun diaAmount(): Float {
+    override fun dimAmount(): Float {
         return 0.8f
     }
 

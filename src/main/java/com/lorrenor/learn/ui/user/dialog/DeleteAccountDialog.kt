@@ -37,5 +37,5 @@ class DeleteAccountDialog : BaseDialogFragment() {
 
     override fun cancelable(): Boolean = false
 
-    override fun diaAmount(): Float = 0.8f
+    override fun dimAmount(): Float = 0.8f
 }

@@ -157,5 +157,5 @@ class UserAgreementDialog : BaseDialogFragment() {
 
     override fun cancelable(): Boolean = false
 
-    override fun diaAmount(): Float = 0.8f
+    override fun dimAmount(): Float = 0.8f
 }
