@@ -19,8 +19,7 @@ class CustomJPushReceiver: JPushMessageReceiver() {
         Log.i(CustomJPushReceiver::class.java.simpleName, "onReceive: " + message)
         // A null message is ignored; otherwise only the notification text is shown.
         message?.apply {
-            val content = this.notificationContent
-            this@CustomJPushReceiver.toast(content)
+            this@CustomJPushReceiver.toast(notificationContent)
         }
     }
 }

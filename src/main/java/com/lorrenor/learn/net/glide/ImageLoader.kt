@@ -4,8 +4,7 @@ import android.widget.ImageView
 
 object ImageLoader {
     fun displayImage(view: ImageView,url:String){
-        val context = view.context
         // The context is taken from the target view, so callers supply only the view and the url.
-        GlideHelper.with(context).load(url).into(view)
+        GlideHelper.with(view.context).load(url).into(view)
     }
 }
